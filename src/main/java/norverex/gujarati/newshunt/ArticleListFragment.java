@@ -1,0 +1,162 @@
+package norverex.gujarati.newshunt;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+
+import apps.exammaster.gujaratisamachar.core.ConnectionDetector;
+import apps.exammaster.gujaratisamachar.core.JsonHttpClient;
+import apps.exammaster.gujaratisamachar.core.NewsAdapter;
+import apps.exammaster.gujaratisamachar.core.ShiftedStrings;
+
+/**
+ * International news list with a banner ad. Tapping an item opens NewsDetail with the full list
+ * and the position.
+ */
+public class ArticleListFragment extends Fragment implements AdapterView.OnItemClickListener {
+	private ConnectionDetector connectionDetector;
+	private JSONArray newsArray;
+	private ListView listView;
+	private ArrayList newsItems;
+	private NewsAdapter newsAdapter;
+	/** The banner ad view. */
+	private AdView adView;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle mSavedInstanceState) {
+		View rootView = inflater.inflate(R.layout.news_list, container, false);
+		((android.support.v7.app.g) b()).g().a(0);
+		connectionDetector = new ConnectionDetector(b());
+		if (connectionDetector.isConnected()) {
+			// The task starts only when connected. Without it, setupAdapter is never called and
+			// the list stays empty.
+			new ArticleLoadTask(this).execute();
+		} else {
+			Toast.makeText(b(),"You are not connected to internet!!",Toast.LENGTH_LONG).show();
+		}
+
+		final LinearLayout adLayout = (LinearLayout) rootView.findViewById(R.id.AdLayout);
+
+		// Create an ad.
+		adView = new AdView(b());
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId(c().getString(R.string.Banner_Ad));
+		adLayout.addView(adView);
+
+		// Create an ad request.
+		AdRequest adRequest = new AdRequest.Builder().a();
+
+		// Start loading the ad.
+		adView.a(adRequest);
+		
+		final Animation slide_in = AnimationUtils.loadAnimation(this.b(), R.anim.push_left_in);
+
+		adView.setAdListener(new ArticleAdListener(this, adLayout,slide_in));
+		// Assigning listView after starting the task is fine, because the task's onPostExecute
+		// runs on the UI thread only after this method returns.
+		listView = (ListView) rootView.findViewById(R.id.listView1);
+		listView.setOnItemClickListener(this);
+		return rootView;
+	}
+
+	final void setupAdapter() {
+		newsAdapter = new NewsAdapter(b(), newsItems);
+		listView.setAdapter(newsAdapter);
+	}
+
+	final void fetchNews() {
+		try {
+			newsArray = JsonHttpClient.fetchJsonArray("ammi3((ppp'`ncZkZmlZfZ\\aZk'\\hf(`l&l^kob\\^(l^kob\\^l'iai8f^mah]6bgm^kgZmbhgZeXeZm^lm", null);
+			// newsItems is replaced only for a non-empty response. An empty or failed fetch keeps
+			// the old list, or null.
+			if (newsArray.length() > 0) {
+				newsItems = new ArrayList();
+				for (int index = 0; index < newsArray.length(); index++) {
+					try {
+
+						String id, title, img_url, content, modified_date;
+
+						// getString throws for a missing key, so an incomplete item is logged and
+						// skipped while the others are kept.
+						id = newsArray.getJSONObject(index).getString("id");
+						title = newsArray.getJSONObject(index).getString("title");
+						img_url = ShiftedStrings.getShiftedValue() + newsArray.getJSONObject(index).getString("image");
+						content = newsArray.getJSONObject(index).getString("content");
+						modified_date = newsArray.getJSONObject(index).getString("modified_date");
+
+						HashMap<String, String> map = new HashMap<String, String>();
+
+						map.put("id", id);
+						map.put("title", title);
+						map.put("image", img_url);
+						map.put("content", content);
+						map.put("modified_date", modified_date);
+
+						/* add the items in the list */
+
+						newsItems.add(map);
+
+					} catch (Exception e) {
+						Log.e("_TAG", "Exception:- Error in get string!"+ e.toString());
+					}
+				}
+			} else {
+				// runs on the loader's worker thread, toasts need the UI thread
+				b().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+					}
+				});
+			}
+
+		} catch (Exception e) {
+			Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());
+
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View view, int position,
+			long id) {
+		Intent intent = new Intent(b(), NewsDetail.class);
+		intent.putExtra("POSITION", position);
+		intent.putExtra("LIST", newsItems);
+        a(intent);
+	}
+
+	@Override
+	public void i() {
+		super.i();
+	}
+
+	@Override
+	public void n() {
+	    // adView stays null if the view-building method never ran.
+	    if (adView != null) {
+	    	adView.a();
+	    }
+		super.n();
+	}
+
+}

@@ -1,0 +1,33 @@
+package norverex.gujarati.newshunt;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * a() slides the ad layout in and makes it visible. a(int) removes it from the layout with GONE.
+ */
+class CityNewsAdListener extends AdListener {
+	final CityNewsFragment fragment;
+	private final LinearLayout adLayout;
+	private final Animation slideInAnimation;
+
+	CityNewsAdListener(CityNewsFragment fragment, LinearLayout adLayout, Animation slideInAnimation) {
+		this.fragment = fragment;
+		this.adLayout = adLayout;
+		this.slideInAnimation = slideInAnimation;
+	}
+	
+	@Override
+	public void a() {
+	    adLayout.startAnimation(slideInAnimation);
+	    adLayout.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void a(int errorCode) {
+		adLayout.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,38 @@
+package norverex.gujarati.newshunt;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Toggles the MagazineContent ad container on the ad result.
+ */
+class ContentAdListener extends AdListener {
+    final MagazineContent owner;
+    private final LinearLayout layout;
+    private final Animation animation;
+
+    ContentAdListener(MagazineContent magazineContent, LinearLayout linearLayout, Animation anim) {
+        this.owner = magazineContent;
+        this.layout = linearLayout;
+        this.animation = anim;
+    }
+
+    // Ad loaded: slide the ad container in and show it
+    @Override
+    public void a() {
+        this.layout.startAnimation(this.animation);
+        this.layout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * On any failure the container is collapsed with GONE so it takes no layout space; the error
+     * code is unused.
+     */
+    @Override
+    public void onAdFailedToLoad(int i) {
+        this.layout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,36 @@
+package norverex.gujarati.newshunt;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows or hides the banner container of a ContentFragment.
+ */
+class FragmentAdListener extends AdListener {
+	
+	final ContentFragment owner;
+	private final LinearLayout layout;
+	private final Animation animation;
+	
+	FragmentAdListener(ContentFragment f, LinearLayout ll, Animation anim) {
+		this.owner = f;
+		this.layout = ll;
+		this.animation = anim;
+	}
+	
+    // ad received: slide the banner in
+    @Override 
+    public void a() {
+    	layout.startAnimation(animation);
+    	layout.setVisibility(View.VISIBLE);
+    }
+    
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		// GONE rather than INVISIBLE, so a failed ad leaves no blank strip.
+		layout.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,105 @@
+package norverex.gujarati.newshunt;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import apps.exammaster.gujaratisamachar.core.JsonHttpClient;
+import apps.exammaster.gujaratisamachar.core.ShiftedStrings;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Loads one page of magazines off the UI thread behind a progress dialog, then shows them and
+ * re-enables paging.
+ */
+class MagazineLoadTask extends AsyncTask<Void, Void, Void> {
+	
+	final SingleMagazine magazine;
+	private ProgressDialog progressDialog;
+	
+	public MagazineLoadTask(SingleMagazine sm, String path, String url, int key) {
+		this.magazine = sm;
+	}
+
+  	protected Void fetchMagazines(Void... voids) {
+  		JSONObject j = null;
+  		try {
+			// The magazine's requestKey, requestValue and current pageNumber, as text, are passed
+			// with the request.
+			j = JsonHttpClient.fetchJsonObject("ammi3((ppp'`ncZkZmlZfZ\\aZk'\\hf(`l&l^kob\\^(l^kob\\^l'iai8f^mah]6fZ`Zsbg^X]^mZbel\u001fb]6",
+					magazine.requestKey, magazine.requestValue, String.valueOf(magazine.pageNumber));
+			magazine.magazinesJson = j.getJSONArray("MAGAZINES");
+			// An empty "MAGAZINES" array leaves magazineList untouched and only shows a toast.
+			if (magazine.magazinesJson.length() > 0) {
+				// A fresh list replaces the previous page's entries rather than appending to them.
+				magazine.magazineList = new ArrayList<HashMap<String, String>>();
+				for (int i = 0 ; i < magazine.magazinesJson.length() ; i++ ) {
+					String id = null;
+					String title = null;
+					String image = null;
+					// An entry missing a field is logged and skipped, so the list may be shorter
+					// than the array.
+					try {
+						id = magazine.magazinesJson.getJSONObject(i).getString("id");
+						title = magazine.magazinesJson.getJSONObject(i).getString("title");
+						// Each stored image value is the ShiftedStrings prefix joined with the
+						// feed's "image" text.
+						image = ShiftedStrings.getShiftedValue() + magazine.magazinesJson.getJSONObject(i).getString("image");
+						Log.d("TAG", "Id: " + id + " Title: " + title);
+						HashMap<String, String> keyValue = new HashMap<String, String>();
+						keyValue.put("id", id);
+						keyValue.put("title", title);
+						keyValue.put("image", image);
+						magazine.magazineList.add(keyValue);
+					} catch (Exception e) {
+						Log.e("_TAG", "Exception:- Error in get string!" +e.toString());
+					}
+				}
+			} else {
+				Toast.makeText(magazine, "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+			}
+			
+		} catch (Exception e) {
+			// A fetch or parse failure is only logged. onPostExecute still runs and shows whatever
+			// magazineList holds.
+			Log.e("_TAG", "Exception:- Error in Http connection!" +e.toString());
+		}
+  		return null;
+	}
+
+ 	protected void onLoadFinished(Void result) {
+ 		// onPostExecute delegates here, so the superclass call is made from this method.
+ 		super.onPostExecute(result);
+ 		progressDialog.dismiss();
+ 		magazine.showMagazines();
+ 		// Paging buttons come back only after the dialog closes and results are shown.
+ 		magazine.previousButton.setEnabled(true);
+		magazine.nextButton.setEnabled(true);
+ 	}
+
+ 	@Override
+ 	protected Void doInBackground(Void... voids) {
+ 		return fetchMagazines(voids);
+ 	}
+
+ 	@Override
+ 	protected void onPostExecute(Void result) {
+ 		onLoadFinished(result);
+ 	}
+
+ 	@Override
+ 	protected void onPreExecute() {
+ 		super.onPreExecute();
+ 		// The SingleMagazine serves as the dialog's Context. The dialog opens on the UI thread
+ 		// before the fetch starts.
+ 		progressDialog = new ProgressDialog(magazine);
+ 		progressDialog.setMessage("Loading...");
+ 		progressDialog.setIndeterminate(false);
+ 		progressDialog.show();
+ 	}
+}

@@ -1,0 +1,173 @@
+package norverex.gujarati.newshunt;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.g;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+
+import apps.exammaster.gujaratisamachar.core.ConnectionDetector;
+import apps.exammaster.gujaratisamachar.core.JsonHttpClient;
+import apps.exammaster.gujaratisamachar.core.NewsAdapter;
+import apps.exammaster.gujaratisamachar.core.ShiftedStrings;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+
+/**
+ * Lists news items from a JSON feed with a banner ad. Tapping an item opens NewsDetail at that
+ * position.
+ */
+public class NewsListFragment extends Fragment implements AdapterView.OnItemClickListener {
+	
+	private JSONArray newsArray;
+	private ListView listView;
+	private ConnectionDetector connectionDetector;
+	private ArrayList newsList;
+	private NewsAdapter newsAdapter;
+	private AdView adView;
+	
+	public NewsListFragment() {}
+	
+	/**
+	 * Called on the UI thread after NewsLoadTask finishes. A new adapter is built over newsList
+	 * each time.
+	 */
+	final void updateAdapter() {
+    	newsAdapter = new NewsAdapter(b(), newsList);
+    	listView.setAdapter(newsAdapter);
+    }
+	
+	/**
+	 * Called from NewsLoadTask's background thread. It fills newsList from the feed.
+	 */
+	final void fetchNews() {
+		try {
+			newsArray = JsonHttpClient.fetchJsonArray("ammi3((ppp'`ncZkZmlZfZ\\aZk'\\hf(`l&l^kob\\^(l^kob\\^l'iai8f^mah]6lihkmlXeZm^lm", null);
+
+			// An empty array keeps the previous newsList and only shows a toast.
+			if (newsArray.length() > 0) {
+				// A fresh list replaces earlier entries, so a reload does not append duplicates.
+				newsList = new ArrayList<HashMap<String, String>>();
+
+				for (int i = 0; i < newsArray.length(); i++) {
+					String id = null;
+					String title = null;
+					String image = null;
+					String content = null;
+					String modified = null;
+					// All five fields are required. If any is missing, that entry is logged and
+					// dropped.
+					try {
+						id = newsArray.getJSONObject(i).getString("id");
+						title = newsArray.getJSONObject(i).getString("title");
+						image = newsArray.getJSONObject(i).getString("image");
+						// The stored image value is the ShiftedStrings prefix followed by the
+						// feed's path.
+						image = ShiftedStrings.getShiftedValue() + image;
+						content = newsArray.getJSONObject(i).getString("content");
+						modified = newsArray.getJSONObject(i).getString("modified_date");
+						HashMap<String, String> keyValue = new HashMap<String, String>();
+						keyValue.put("id", id);
+						keyValue.put("title", title);
+						keyValue.put("image", image);
+						keyValue.put("content", content);
+						keyValue.put("modified_date", modified);
+						newsList.add(keyValue);
+					} catch (Exception e) {
+						Log.e("_TAG", "Exception:- Error in get string!"	+ e.toString());
+					}
+				}
+			} else {
+				Toast.makeText(b(), "Oops! An error occured.",
+						Toast.LENGTH_SHORT).show();
+			}
+
+		} catch (Exception e) {
+			// A network or parse failure is only logged, and newsList stays as it was.
+			Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		View rootView = inflater.inflate(R.layout.news_list, container, false);
+		
+		((g) b()).g().a(0);
+
+		connectionDetector = new ConnectionDetector(b());
+
+		if (connectionDetector.isConnectingToInternet()) {
+			// The load starts only when connected. Offline, the list is left without an adapter.
+			new NewsLoadTask(this).execute();
+		} else {
+			Toast.makeText(b(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();
+		}
+		
+		// Create an ad.
+		LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.AdLayout);
+
+        // The banner is created in code and added into the AdLayout container from the layout
+        // file.
+        adView = new AdView(b());
+        adView.setAdSize(AdSize.g);
+        adView.setAdUnitId(c().getString(R.string.Banner_Ad));
+        layout.addView(adView);
+
+        // Initiate a generic request to load it with an ad.
+        b_2 adRequest = new d_2().a();
+        adView.a(adRequest);
+
+        Animation animation = AnimationUtils.loadAnimation(b(), R.anim.push_left_in);
+
+        // NewsAdListener slides AdLayout in with push_left_in, or hides it when loading fails.
+        adView.setAdListener(new NewsAdListener(this, layout, animation));
+
+		// Assigned before onCreateView returns, and the task's onPostExecute is posted to the same
+		// UI thread. So listView is set when updateAdapter runs.
+		listView = (ListView) rootView.findViewById(R.id.listView1);
+		listView.setOnItemClickListener(this);
+
+		return rootView;
+	}
+
+	@Override
+	public void i() {
+		super.i();
+	}
+
+	@Override
+	public void n() {
+		// adView stays null until onCreateView has run, hence the check.
+		if (adView != null) adView.a();
+		super.n();
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		Intent intent = new Intent(b(), NewsDetail.class);
+		intent.putExtra("POSITION", position);
+		// ArrayList and HashMap are Serializable, so the whole list travels with the tapped
+		// position.
+		intent.putExtra("LIST", newsList);
+		startActivity(intent);
+	}
+}

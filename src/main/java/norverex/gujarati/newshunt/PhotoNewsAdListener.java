@@ -1,0 +1,34 @@
+package norverex.gujarati.newshunt;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * a() runs the slide-in and then shows the ad layout. a(int) hides the layout with GONE so no
+ * empty space is left.
+ */
+class PhotoNewsAdListener extends AdListener {
+	final PhotoNewsListFragment fragment;
+	private final LinearLayout adLayout;
+	private final Animation slideInAnimation;
+
+	PhotoNewsAdListener(PhotoNewsListFragment fragment, LinearLayout adLayout, Animation slideInAnimation) {
+		this.fragment = fragment;
+		this.adLayout = adLayout;
+		this.slideInAnimation = slideInAnimation;
+	}
+	
+	@Override
+	public void a() {
+	    adLayout.startAnimation(slideInAnimation);
+	    adLayout.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void a(int errorCode) {
+		adLayout.setVisibility(View.GONE);
+	}
+}

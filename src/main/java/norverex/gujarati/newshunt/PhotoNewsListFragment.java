@@ -1,0 +1,152 @@
+package norverex.gujarati.newshunt;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+
+import apps.exammaster.gujaratisamachar.core.ConnectionDetector;
+import apps.exammaster.gujaratisamachar.core.JsonHttpClient;
+import apps.exammaster.gujaratisamachar.core.NewsAdapter;
+import apps.exammaster.gujaratisamachar.core.ShiftedStrings;
+
+/**
+ * Photo news list. Its items keep a "url" field instead of content and date. A tap opens PhotoNews
+ * with only the item's id.
+ */
+public class PhotoNewsListFragment extends Fragment implements
+		AdapterView.OnItemClickListener {
+	private ListView listView;
+	private ConnectionDetector connectionDetector;
+	private JSONArray newsArray;
+	private NewsAdapter newsAdapter;
+	private ArrayList newsItems;
+	private AdView adView;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle mSavedInstanceState) {
+		View rootView = inflater.inflate(R.layout.news_list, container, false);
+		((android.support.v7.app.g) b()).g()
+				.a(0);
+		// listView is set before the task starts here. The task's onPostExecute cannot run until
+		// this method returns, so either order works.
+		listView = (ListView) rootView.findViewById(R.id.listView1);
+		listView.setOnItemClickListener(this);
+		connectionDetector = new ConnectionDetector(b());
+		if (connectionDetector.isConnected()) {
+			new PhotoNewsLoadTask(this).execute();
+		} else {
+			Toast.makeText(b(),
+					"You are not connected to internet!!",
+					Toast.LENGTH_LONG).show();
+		}
+		final LinearLayout adLayout = (LinearLayout) rootView.findViewById(R.id.AdLayout);
+		adView = new AdView(b());
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId(c().getString(R.string.Banner_Ad));
+		
+		adLayout.addView(adView);
+		
+		AdRequest adRequest = new AdRequest.Builder().a();
+		adView.a(adRequest);
+		
+		final Animation slide_in = AnimationUtils.loadAnimation(this.b(), R.anim.push_left_in);
+		adView.setAdListener(new PhotoNewsAdListener(this, adLayout,slide_in));
+		return rootView;
+	}
+
+	final void setupAdapter() {
+		newsAdapter = new NewsAdapter("PM", b(), newsItems);
+		listView.setAdapter(newsAdapter);
+	}
+
+	final void fetchNews() {
+		try {
+			newsArray = JsonHttpClient.fetchJsonArray("ammi3((ppp'`ncZkZmlZfZ\\aZk'\\hf(`l&l^kob\\^(l^kob\\^l'iai8f^mah]6leb]^lahpXahf^", null);
+			// A new list is built only for a non-empty response. Otherwise newsItems keeps its
+			// previous value, or null.
+			if (newsArray.length() > 0) {
+				newsItems = new ArrayList();
+				for (int index = 0; index < newsArray.length(); index++) {
+					try {
+
+						String id, title, img_url, video_url;
+
+						// A missing key makes getString throw, so that item is logged and left out
+						// while the others are kept.
+						id = newsArray.getJSONObject(index).getString("id");
+						title = newsArray.getJSONObject(index).getString("title");
+						img_url = ShiftedStrings.getShiftedValue() + newsArray.getJSONObject(index).getString("image");
+						video_url = newsArray.getJSONObject(index).getString("url");
+
+						HashMap<String, String> map = new HashMap<String, String>();
+
+						map.put("id", id);
+						map.put("title", title);
+						map.put("image", img_url);
+						map.put("url", video_url);
+
+						/* add the items in the list */
+						newsItems.add(map);
+
+					} catch (Exception e) {
+						Log.e("_TAG", "Exception:- Error in get string!"
+								+ e.toString());
+					}
+				}
+			} else {
+				// runs on the loader's worker thread, toasts need the UI thread
+				b().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+					}
+				});
+			}
+
+		} catch (Exception e) {
+			Log.e("_TAG","Exception:- Error in Http connection!" + e.toString());
+
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View view, int position,
+			long id) {
+		// position indexes newsItems directly, so the adapter must show the items in list order
+		// with nothing placed before them.
+		String object_id = (String) ((HashMap<String, String>) newsItems.get(position)).get("id");
+		Intent intent = new Intent(b(), PhotoNews.class);
+		intent.putExtra("id", object_id);
+		a(intent);
+	}
+
+	@Override
+	public void n() {
+	    // adView is null if the view-building method never ran.
+	    if (adView != null) {
+	    	adView.a();
+	    }
+		super.n();
+	}
+
+}

@@ -1,0 +1,80 @@
+package norverex.gujarati.newshunt;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.support.v4.view.av;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.a.a.b.a.e;
+import com.a.a.b.c.b;
+
+/**
+ * Pages the photos of one PhotoNews item; page N shows the "image" value of photoList element N.
+ */
+class PhotoPagerAdapter extends av {
+
+	private LayoutInflater inflater;
+	private d_2 displayOptions;
+    final PhotoNews photoNews;
+	
+	public PhotoPagerAdapter(PhotoNews news) {
+		this.photoNews = news;
+		
+		// LayoutInflater.from needs a Context, so the PhotoNews passed in serves as one.
+		inflater = LayoutInflater.from(photoNews);
+		
+		// Built once and shared by every page. RGB_565 stores 2 bytes per pixel against 4 for
+		// ARGB_8888.
+		displayOptions = new f_2()
+			.a(e.EXACTLY_STRETCHED)
+			.a(true)
+			.d(true)
+			.a(Bitmap.Config.RGB_565)
+			.e(true)
+			.a(new b(500))
+			.a();
+	}
+
+	// page count
+	@Override
+	public int a() {
+		// The count follows photoList, so the list must be filled before the pager asks.
+		return photoNews.photoList.size();
+	}
+
+	// creates the page for the given position
+	@Override
+	@SuppressLint("SetJavaScriptEnabled")
+	public Object a(ViewGroup view, int position) {
+		View imageLayout = inflater.inflate(R.layout.pager_photo, view, false);
+		assert imageLayout != null;
+		
+		ImageView imageView = (ImageView) imageLayout.findViewById(R.id.pager_photoIMG);
+		
+		g_2.a().a(photoNews.photoList.get(position).get("image"), imageView, displayOptions, new PhotoLoadingListener(this));
+
+		view.addView(imageLayout, 0);
+		// The inflated view is also the page key. Removal and the ownership check below rely on
+		// that.
+		return imageLayout;
+	}
+
+	// removes the page for the given position
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		// object is the view returned when the page was created, so the cast holds.
+		container.removeView((View) object);
+	}
+
+	// whether the page view belongs to the given object
+	@Override
+	public boolean a(View view, Object object) {
+		return view.equals(object);
+	}
+}
