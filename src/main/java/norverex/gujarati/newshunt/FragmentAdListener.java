@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows or hides the banner container of a ContentFragment.
+ * Shows or hides the banner container of a NewsListFragment3.
  */
 class FragmentAdListener extends AdListener {
 	
-	final ContentFragment owner;
+	final NewsListFragment3 owner;
 	private final LinearLayout layout;
 	private final Animation animation;
 	
-	FragmentAdListener(ContentFragment f, LinearLayout ll, Animation anim) {
+	FragmentAdListener(NewsListFragment3 f, LinearLayout ll, Animation anim) {
 		this.owner = f;
 		this.layout = ll;
 		this.animation = anim;

@@ -110,7 +110,7 @@ public class HeadlineListFragment extends Fragment implements AdapterView.OnItem
                     }
                 }
             } else {
-                Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+                b().runOnUiThread(() -> Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());

@@ -45,22 +45,22 @@ class LoadPhotoNewsTask extends AsyncTask<Void, Void, Void> {
                 content = news.jsonData.getJSONObject(0).getString("content");
                 modifiedDate = news.jsonData.getJSONObject(0).getString("modified_date");
                 // Rebuilt on each load, so images from an earlier load never mix in.
-                news.imageList = new ArrayList();
+                news.photoList = new ArrayList();
                 for (int i = 0; i < news.jsonData.length(); i++) {
                     // A bad image entry is skipped, and the remaining images still load.
                     try {
                         String image = ShiftedStrings.getShiftedValue() + news.jsonData.getJSONObject(i).getString("image");
                         HashMap map = new HashMap();
                         map.put("image", image);
-                        news.imageList.add(map);
+                        news.photoList.add(map);
                     } catch (Exception e) {
                         Log.e("_TAG", "Exception:- Error in get string!" + e.toString());
                     }
                 }
             } else {
-                // On an empty array the text fields stay null, and imageList keeps its earlier
+                // On an empty array the text fields stay null, and photoList keeps its earlier
                 // value.
-                Toast.makeText(news, "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+                news.runOnUiThread(() -> Toast.makeText(news, "Oops! An error occured.", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());
@@ -77,7 +77,7 @@ class LoadPhotoNewsTask extends AsyncTask<Void, Void, Void> {
         // content holds HTML, so it is shown as styled text rather than raw markup.
         Spanned contentSpanned = Html.fromHtml(content);
         news.contentView.setText(contentSpanned);
-        // Built last, after imageList has been filled by the background step.
+        // Built last, after photoList has been filled by the background step.
         news.imagePager.setAdapter(new PhotoPagerAdapter(news));
     }
 

@@ -83,7 +83,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
                 this.icons.recycle();
                 return;
             }
-            Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+            b().runOnUiThread(() -> Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
         } catch (Exception e) {
             android.util.Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());
         }

@@ -29,44 +29,44 @@ class MagazineLoadTask extends AsyncTask<Void, Void, Void> {
   	protected Void fetchMagazines(Void... voids) {
   		JSONObject j = null;
   		try {
-			// The magazine's requestKey, requestValue and current pageNumber, as text, are passed
+			// The magazine's magazineId, categoryId and current offset, as text, are passed
 			// with the request.
 			j = JsonHttpClient.fetchJsonObject("ammi3((ppp'`ncZkZmlZfZ\\aZk'\\hf(`l&l^kob\\^(l^kob\\^l'iai8f^mah]6fZ`Zsbg^X]^mZbel\u001fb]6",
-					magazine.requestKey, magazine.requestValue, String.valueOf(magazine.pageNumber));
-			magazine.magazinesJson = j.getJSONArray("MAGAZINES");
-			// An empty "MAGAZINES" array leaves magazineList untouched and only shows a toast.
-			if (magazine.magazinesJson.length() > 0) {
+					magazine.magazineId, magazine.categoryId, String.valueOf(magazine.offset));
+			magazine.jsonData = j.getJSONArray("MAGAZINES");
+			// An empty "MAGAZINES" array leaves items untouched and only shows a toast.
+			if (magazine.jsonData.length() > 0) {
 				// A fresh list replaces the previous page's entries rather than appending to them.
-				magazine.magazineList = new ArrayList<HashMap<String, String>>();
-				for (int i = 0 ; i < magazine.magazinesJson.length() ; i++ ) {
+				magazine.items = new ArrayList<HashMap<String, String>>();
+				for (int i = 0 ; i < magazine.jsonData.length() ; i++ ) {
 					String id = null;
 					String title = null;
 					String image = null;
 					// An entry missing a field is logged and skipped, so the list may be shorter
 					// than the array.
 					try {
-						id = magazine.magazinesJson.getJSONObject(i).getString("id");
-						title = magazine.magazinesJson.getJSONObject(i).getString("title");
+						id = magazine.jsonData.getJSONObject(i).getString("id");
+						title = magazine.jsonData.getJSONObject(i).getString("title");
 						// Each stored image value is the ShiftedStrings prefix joined with the
 						// feed's "image" text.
-						image = ShiftedStrings.getShiftedValue() + magazine.magazinesJson.getJSONObject(i).getString("image");
+						image = ShiftedStrings.getShiftedValue() + magazine.jsonData.getJSONObject(i).getString("image");
 						Log.d("TAG", "Id: " + id + " Title: " + title);
 						HashMap<String, String> keyValue = new HashMap<String, String>();
 						keyValue.put("id", id);
 						keyValue.put("title", title);
 						keyValue.put("image", image);
-						magazine.magazineList.add(keyValue);
+						magazine.items.add(keyValue);
 					} catch (Exception e) {
 						Log.e("_TAG", "Exception:- Error in get string!" +e.toString());
 					}
 				}
 			} else {
-				Toast.makeText(magazine, "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+				magazine.runOnUiThread(() -> Toast.makeText(magazine, "Oops! An error occured.", Toast.LENGTH_SHORT).show());
 			}
 			
 		} catch (Exception e) {
 			// A fetch or parse failure is only logged. onPostExecute still runs and shows whatever
-			// magazineList holds.
+			// items holds.
 			Log.e("_TAG", "Exception:- Error in Http connection!" +e.toString());
 		}
   		return null;
@@ -76,9 +76,9 @@ class MagazineLoadTask extends AsyncTask<Void, Void, Void> {
  		// onPostExecute delegates here, so the superclass call is made from this method.
  		super.onPostExecute(result);
  		progressDialog.dismiss();
- 		magazine.showMagazines();
+ 		magazine.bindAdapter();
  		// Paging buttons come back only after the dialog closes and results are shown.
- 		magazine.previousButton.setEnabled(true);
+ 		magazine.prevButton.setEnabled(true);
 		magazine.nextButton.setEnabled(true);
  	}
 

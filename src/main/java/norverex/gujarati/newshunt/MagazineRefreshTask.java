@@ -13,7 +13,7 @@ class MagazineRefreshTask extends TimerTask {
 	@Override
   	public void run() {
   		// TimerTask.run executes on the Timer's own thread, not the UI thread.
-  		magazine.onTimerTick();
+  		magazine.showInterstitial();
   	}
 
 }

@@ -95,8 +95,7 @@ public class NewsListFragment extends Fragment implements AdapterView.OnItemClic
 					}
 				}
 			} else {
-				Toast.makeText(b(), "Oops! An error occured.",
-						Toast.LENGTH_SHORT).show();
+				b().runOnUiThread(() -> Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
 			}
 
 		} catch (Exception e) {
@@ -115,7 +114,7 @@ public class NewsListFragment extends Fragment implements AdapterView.OnItemClic
 
 		connectionDetector = new ConnectionDetector(b());
 
-		if (connectionDetector.isConnectingToInternet()) {
+		if (connectionDetector.isConnected()) {
 			// The load starts only when connected. Offline, the list is left without an adapter.
 			new NewsLoadTask(this).execute();
 		} else {

@@ -120,7 +120,7 @@ public class NewsListFragment3 extends Fragment implements AdapterView.OnItemCli
                     }
                 }
             } else {
-                Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+                b().runOnUiThread(() -> Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());

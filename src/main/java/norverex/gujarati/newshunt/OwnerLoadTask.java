@@ -4,20 +4,20 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 /**
- * Runs ContentFragment.fetchData on a background thread and showData on the UI thread, behind a
+ * Runs NewsListFragment3.loadItems on a background thread and bindAdapter on the UI thread, behind a
  * progress dialog.
  */
 class OwnerLoadTask extends AsyncTask<Void, Void, Void> {
 	
-	final ContentFragment owner;
+	final NewsListFragment3 owner;
 	private ProgressDialog progressDialog;
 	
-	OwnerLoadTask(ContentFragment f) {
+	OwnerLoadTask(NewsListFragment3 f) {
 		this.owner = f;
 	}
 
   	protected Void loadData(Void... n) {
-  		owner.fetchData();
+  		owner.loadItems();
   		return null;
 	}
 
@@ -25,7 +25,7 @@ class OwnerLoadTask extends AsyncTask<Void, Void, Void> {
  		// onPostExecute delegates here, so the superclass call is made from this method.
  		super.onPostExecute(result);
  		progressDialog.dismiss();
- 		owner.showData();
+ 		owner.bindAdapter();
  	}
 
  	@Override
@@ -41,7 +41,7 @@ class OwnerLoadTask extends AsyncTask<Void, Void, Void> {
  	@Override
  	protected void onPreExecute() {
  		super.onPreExecute();
- 		// The fragment's host is the dialog's Context. It is shown before fetchData starts.
+ 		// The fragment's host is the dialog's Context. It is shown before loadItems starts.
  		progressDialog = new ProgressDialog(owner.b());
  		progressDialog.setMessage("Loading...");
  		progressDialog.setIndeterminate(false);

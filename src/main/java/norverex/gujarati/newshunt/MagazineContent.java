@@ -1,0 +1,44 @@
+package norverex.gujarati.newshunt;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.animation.AnimationUtils;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import apps.exammaster.gujaratisamachar.core.ConnectionDetector;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * One magazine article (extra "_id"), its HTML shown in a WebView by ContentLoadTask.
+ */
+public class MagazineContent extends android.support.v7.app.g {
+
+    String contentId;
+    WebView webView;
+    ProgressDialog progressDialog;
+    private AdView bannerAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.magazine_content);
+        contentId = getIntent().getStringExtra("_id");
+        webView = (WebView) findViewById(R.id.webView);
+        if (new ConnectionDetector(this).isConnected())
+            new ContentLoadTask(this).execute();
+        else
+            Toast.makeText(this, "You are not connected to internet!!", Toast.LENGTH_LONG).show();
+        LinearLayout adLayout = (LinearLayout) findViewById(R.id.AdLayout);
+        bannerAd = NewsDetail.loadBanner(this, adLayout);
+        bannerAd.setAdListener(new ContentAdListener(this, adLayout, AnimationUtils.loadAnimation(this, R.anim.push_up)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.a();
+        super.onDestroy();
+    }
+}

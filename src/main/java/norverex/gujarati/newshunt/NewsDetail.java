@@ -1,0 +1,104 @@
+package norverex.gujarati.newshunt;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.MenuItem;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.d_2;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Pages through a news list (extra "LIST") from the tapped item (extra "POSITION"), each page the
+ * item's HTML content.
+ */
+public class NewsDetail extends android.support.v7.app.g {
+
+    /**
+     * Openings counted in AdCounter before an opening shows the interstitial.
+     */
+    static final int AD_FREQUENCY = 3;
+    private static final long INTERSTITIAL_DELAY = 786L;
+
+    ArrayList pages;
+    InterstitialAd interstitialAd;
+    private AdView bannerAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.news_detail);
+        g().a(true);
+        pages = (ArrayList) getIntent().getSerializableExtra("LIST");
+        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        pager.setAdapter(new NewsPagerAdapter(this));
+        pager.setCurrentItem(getIntent().getIntExtra("POSITION", 0));
+        LinearLayout adLayout = (LinearLayout) findViewById(R.id.AdLayout);
+        bannerAd = loadBanner(this, adLayout);
+        bannerAd.setAdListener(new NewsDetailAdListener(this, adLayout, AnimationUtils.loadAnimation(this, R.anim.push_up)));
+        interstitialAd = loadInterstitial(this);
+        countOpening(this, new NewsDetailTimerTask(this));
+    }
+
+    /**
+     * Adds a banner to adLayout and loads it; the caller sets its listener.
+     */
+    static AdView loadBanner(Activity activity, LinearLayout adLayout) {
+        AdView banner = new AdView(activity);
+        banner.setAdSize(AdSize.g);
+        banner.setAdUnitId(activity.getResources().getString(R.string.Banner_Ad));
+        adLayout.addView(banner);
+        banner.loadAd(new d_2().a());
+        return banner;
+    }
+
+    static InterstitialAd loadInterstitial(Activity activity) {
+        InterstitialAd interstitial = new InterstitialAd(activity);
+        interstitial.setAdUnitId(activity.getResources().getString(R.string.Interstitial_Ad));
+        interstitial.loadAd(new d_2().a());
+        return interstitial;
+    }
+
+    /**
+     * Adds one to AdCounter in the preferences "Advertisement"; once it reaches AD_FREQUENCY, a
+     * timer runs showTask, which shows the interstitial and resets the counter.
+     */
+    static void countOpening(Activity activity, TimerTask showTask) {
+        SharedPreferences preferences = activity.getSharedPreferences("Advertisement", 0);
+        int counter = preferences.getInt("AdCounter", 0) + 1;
+        preferences.edit().putInt("AdCounter", counter).commit();
+        if (counter >= AD_FREQUENCY)
+            new Timer().schedule(showTask, INTERSTITIAL_DELAY);
+    }
+
+    /**
+     * Called from the timer's thread.
+     */
+    void showInterstitial() {
+        runOnUiThread(new NewsDetailAdRunnable(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.a();
+        super.onDestroy();
+    }
+}
