@@ -28,7 +28,7 @@ public class MagazineContent extends android.support.v7.app.g {
         contentId = getIntent().getStringExtra("_id");
         webView = (WebView) findViewById(R.id.webView);
         if (new ConnectionDetector(this).isConnected())
-            new ContentLoadTask(this).execute();
+            new ContentLoadTask(this).execute(new Void[0]);
         else
             Toast.makeText(this, "You are not connected to internet!!", Toast.LENGTH_LONG).show();
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.AdLayout);

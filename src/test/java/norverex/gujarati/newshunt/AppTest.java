@@ -1,5 +1,6 @@
 package norverex.gujarati.newshunt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -72,10 +74,14 @@ abstract class AppTest {
     }
 
     /**
-     * Waits for the section's list in activity to get its adapter, and gives its rows.
+     * Waits until the list listId in activity shows rows with exactly these texts.
      */
-    static List<String> loadedRows(android.app.Activity activity, int listId) throws InterruptedException {
-        waitFor(() -> ((ListView) activity.findViewById(listId)).getAdapter() != null);
-        return rows((ListView) activity.findViewById(listId));
+    static void awaitRows(android.app.Activity activity, int listId, String... expected) throws InterruptedException {
+        List<String> wanted = Arrays.asList(expected);
+        try {
+            waitFor(() -> rows((ListView) activity.findViewById(listId)).equals(wanted));
+        } catch (AssertionError e) {
+            assertEquals(wanted, rows((ListView) activity.findViewById(listId)));
+        }
     }
 }
