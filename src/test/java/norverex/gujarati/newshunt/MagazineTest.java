@@ -44,6 +44,8 @@ public class MagazineTest extends AppTest {
     public void aMagazineOpensTitledWithItsNameAndATapShowsTheArticle() throws Exception {
         SingleMagazine magazine = openFirstMagazine();
         assertEquals("Magazine one", ((TextView) magazine.getActionBar().getCustomView().findViewById(R.id.title)).getText().toString());
+        // The banner's container starts hidden, and its listener shows it once the ad has loaded.
+        assertTrue(magazine.findViewById(R.id.AdLayout).isShown());
         ((ListView) magazine.findViewById(R.id.lv10)).performItemClick(null, 2, 2);
         Intent intent = shadowOf(magazine).getNextStartedActivity();
         MagazineContent content = Robolectric.buildActivity(MagazineContent.class, intent).setup().get();
