@@ -104,6 +104,15 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void aFailedRequestLeavesTheListEmpty() throws Exception {
+        System.setProperty("newshunt.server", "http://localhost:1");
+        MainActivity activity = startMain();
+        ListView list = (ListView) activity.findViewById(R.id.listView1);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
     public void backAsksAndEachButtonDoesWhatItsListenerDoes() throws Exception {
         MainActivity activity = startMain();
         activity.onBackPressed();
