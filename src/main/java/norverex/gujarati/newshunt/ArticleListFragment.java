@@ -40,6 +40,8 @@ public class ArticleListFragment extends Fragment implements AdapterView.OnItemC
 	private NewsAdapter newsAdapter;
 	/** The banner ad view. */
 	private AdView adView;
+	/** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+	ArticleLoadTask loadTask;
 
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container,
@@ -156,6 +158,11 @@ public class ArticleListFragment extends Fragment implements AdapterView.OnItemC
 	    if (adView != null) {
 	    	adView.a();
 	    }
+		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+			loadTask.progressDialog.dismiss();
+		}
 		super.n();
 	}
 

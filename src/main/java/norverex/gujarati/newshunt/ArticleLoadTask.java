@@ -8,7 +8,7 @@ import android.os.AsyncTask;
  * dismissed in onPostExecute, and the adapter is set regardless of the result.
  */
 class ArticleLoadTask extends AsyncTask<Void, Void, Void> {
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	final ArticleListFragment fragment;
 	
 	ArticleLoadTask(ArticleListFragment fragment) {
@@ -40,6 +40,7 @@ class ArticleLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		progressDialog = new ProgressDialog(fragment.b());
+		fragment.loadTask = this;
 		progressDialog.setMessage("Loading...");
 		progressDialog.setIndeterminate(false);
 		progressDialog.show();

@@ -42,6 +42,8 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 	private NewsAdapter newsAdapter;
 	/** The banner ad view. */
 	private AdView adView;
+	/** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+	CityNewsLoadTask loadTask;
 	/**
 	 * Order matters here: position p loads category p + 1. For example, "Surat" at position 2
 	 * fetches category "3".
@@ -49,8 +51,8 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 	private String[] cities = { "Ahmedabad", "Vadodara", "Surat", "Rajkot",
 			"Katch", "Kheda_Anand", "North Gujarat", "Bhavnagar" };
 	/**
-	 * fetchNews reads this on the worker thread. CityNewsLoadTask overwrites it in its
-	 * constructor, so it holds the value of the most recently constructed task.
+	 * fetchNews reads this on the worker thread. Each CityNewsLoadTask sets it to its own category
+	 * there, just before it fetches.
 	 */
 	String category="1"; 
 
@@ -107,13 +109,13 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 	}
 
 	final void fetchNews() {
+		// Emptied first, so a city whose fetch fails or returns an empty array shows no news
+		// rather than the previous city's.
+		newsItems = new ArrayList();
 		try {
 			// Only this list passes a category as the second argument; the other lists pass null.
 			newsArray = JsonHttpClient.fetchJsonArray("ammi3((ppp'`ncZkZmlZfZ\\aZk'\\hf(`l&l^kob\\^(l^kob\\^l'iai8f^mah]6\\bmrXg^plX]^mZbelXeZm^lm\u001fln[\\Zmb]6", category);
-			// If the chosen city returns an empty array, newsItems keeps the previous city's items
-			// and the adapter is rebuilt with them.
 			if (newsArray.length() > 0) {
-				newsItems = new ArrayList();
 				for (int index = 0; index < newsArray.length(); index++) {
 					try {
 
@@ -203,6 +205,11 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 	    if (adView != null) {
 	    	adView.a();
 	    }
+		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+			loadTask.progressDialog.dismiss();
+		}
 		super.n();
 	}
 

@@ -4,20 +4,22 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 /**
- * The category is set on the fragment when the task is constructed, not when it runs. Constructing
- * a second task before the first fetches changes what the first one loads.
+ * The task keeps its category and sets it on the fragment when it runs, so a second task
+ * constructed before the first fetches does not change what the first one loads.
  */
 class CityNewsLoadTask extends AsyncTask<Void, Void, Void> {
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	final CityNewsFragment fragment;
+	private final String category;
 	
 	public CityNewsLoadTask(CityNewsFragment fragment,int category) {
 		this.fragment = fragment;
-		this.fragment.category = String.valueOf(category);
+		this.category = String.valueOf(category);
 		
 	}
 
 	protected Void loadNews(Void... params) {
+		fragment.category = category;
 		fragment.fetchNews();
 		return null;
 	}
@@ -42,6 +44,7 @@ class CityNewsLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		progressDialog = new ProgressDialog(fragment.b());
+		fragment.loadTask = this;
 		progressDialog.setMessage("Loading...");
 		progressDialog.setIndeterminate(false);
 		progressDialog.show();

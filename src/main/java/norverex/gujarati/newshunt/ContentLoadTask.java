@@ -74,6 +74,7 @@ public class ContentLoadTask extends AsyncTask {
     protected void onPreExecute() {
         // Stored on the owner so ContentWebViewClient can dismiss it once the page finishes.
         this.owner.progressDialog = new ProgressDialog(this.owner);
+        this.owner.loadTask = this;
         this.owner.progressDialog.setMessage("Loading...");
         this.owner.progressDialog.setIndeterminate(false);
         this.owner.progressDialog.show();

@@ -28,8 +28,9 @@ class ContentWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        // Tapped links are loaded into this same WebView.
+        // Tapped links are loaded into this same WebView, once: true keeps it from loading them
+        // again.
         webView.loadUrl(url);
-        return super.shouldOverrideUrlLoading(webView, url);
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 class FeedLoadTask extends AsyncTask<Void, Void, Void> {
 	
 	final NewsFeedFragment feedFragment;
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	
 	FeedLoadTask(NewsFeedFragment nfn) {
 		this.feedFragment = nfn;
@@ -44,6 +44,7 @@ class FeedLoadTask extends AsyncTask<Void, Void, Void> {
  		// The fragment's host is the dialog's Context. It is shown before the background fetch
  		// begins.
  		progressDialog = new ProgressDialog(feedFragment.b());
+ 		feedFragment.loadTask = this;
  		progressDialog.setMessage("Loading...");
  		progressDialog.setIndeterminate(false);
  		progressDialog.show();

@@ -40,6 +40,8 @@ public class HeadlineListFragment extends Fragment implements AdapterView.OnItem
     private NewsAdapter adapter;
     private ConnectionDetector connectionChecker;
     private AdView bannerAd;
+    /** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+    LoadNewsTask loadTask;
     private ArrayList items;
 
     @Override
@@ -79,6 +81,11 @@ public class HeadlineListFragment extends Fragment implements AdapterView.OnItem
         // Null only if onCreateView never ran for this instance.
         if (bannerAd != null)
             bannerAd.a();
+        // A load still running is cancelled and its dialog closed, so neither outlives this screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
+        }
         super.n();
     }
 

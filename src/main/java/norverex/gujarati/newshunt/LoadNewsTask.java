@@ -9,7 +9,7 @@ import android.os.AsyncTask;
  */
 class LoadNewsTask extends AsyncTask<Void, Void, Void> {
 
-    private ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
     final HeadlineListFragment fragment;
 
     LoadNewsTask(HeadlineListFragment fragment) {
@@ -46,6 +46,7 @@ class LoadNewsTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         // Created in onPreExecute, so the dialog exists by the time showResults dismisses it.
         progressDialog = new ProgressDialog(fragment.b());
+        fragment.loadTask = this;
         progressDialog.setMessage("Loading...");
         progressDialog.setIndeterminate(false);
         progressDialog.show();

@@ -26,7 +26,7 @@ class LoadPhotoNewsTask extends AsyncTask<Void, Void, Void> {
     private String title;
     private String content;
     private String modifiedDate;
-    private ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
     final PhotoNews news;
 
     LoadPhotoNewsTask(PhotoNews news) {
@@ -72,6 +72,9 @@ class LoadPhotoNewsTask extends AsyncTask<Void, Void, Void> {
 
         super.onPostExecute(result);
         progressDialog.dismiss();
+        // A failed request or an empty array leaves nothing to show: the fields stay null.
+        if (content == null)
+            return;
         news.titleView.setText(title);
         news.modifiedDateView.setText(modifiedDate);
         // content holds HTML, so it is shown as styled text rather than raw markup.
@@ -96,6 +99,7 @@ class LoadPhotoNewsTask extends AsyncTask<Void, Void, Void> {
 
         super.onPreExecute();
         progressDialog = new ProgressDialog(news);
+        news.loadTask = this;
         progressDialog.setMessage("Please Wait...");
         progressDialog.setIndeterminate(false);
         progressDialog.show();

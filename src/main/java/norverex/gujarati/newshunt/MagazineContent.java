@@ -20,6 +20,8 @@ public class MagazineContent extends android.support.v7.app.g {
     WebView webView;
     ProgressDialog progressDialog;
     private AdView bannerAd;
+    /** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+    ContentLoadTask loadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +41,11 @@ public class MagazineContent extends android.support.v7.app.g {
     @Override
     protected void onDestroy() {
         bannerAd.a();
+        // A load still running is cancelled and its dialog closed, so neither outlives this screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }

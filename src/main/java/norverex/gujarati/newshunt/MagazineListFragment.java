@@ -38,6 +38,8 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
     private JSONArray magazines;
     private ListView listView;
     private AdView adView;
+    /** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+    MagazineLoadTask2 loadTask;
     private ArrayList magazineList;
     private NewsAdapter adapter;
 
@@ -79,13 +81,14 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
                         Log.e("_TAG", "Exception:- Error in get string!" + e.toString());
                     }
                 }
-                // Recycled only after a non-empty fetch; icons must not be read after this.
-                this.icons.recycle();
                 return;
             }
             b().runOnUiThread(() -> Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
         } catch (Exception e) {
             android.util.Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());
+        } finally {
+            // Recycled after every fetch, whatever it found; icons must not be read after this.
+            this.icons.recycle();
         }
     }
 
@@ -100,6 +103,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
         if (connectivity.isConnected()) {
             new MagazineLoadTask2(this).execute(new Void[0]);
         } else {
+            icons.recycle();
             Toast.makeText(b(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();
         }
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.AdLayout);
@@ -126,6 +130,11 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
         // adView exists only once onCreateView has run.
         if (this.adView != null) {
             this.adView.a();
+        }
+        // A load still running is cancelled and its dialog closed, so neither outlives this screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
         }
         super.n();
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 class MagazineLoadTask extends AsyncTask<Void, Void, Void> {
 	
 	final SingleMagazine magazine;
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	
 	public MagazineLoadTask(SingleMagazine sm, String path, String url, int key) {
 		this.magazine = sm;
@@ -98,6 +98,7 @@ class MagazineLoadTask extends AsyncTask<Void, Void, Void> {
  		// The SingleMagazine serves as the dialog's Context. The dialog opens on the UI thread
  		// before the fetch starts.
  		progressDialog = new ProgressDialog(magazine);
+ 		magazine.loadTask = this;
  		progressDialog.setMessage("Loading...");
  		progressDialog.setIndeterminate(false);
  		progressDialog.show();

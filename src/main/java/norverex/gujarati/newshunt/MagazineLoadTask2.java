@@ -7,7 +7,7 @@ import android.os.AsyncTask;
  * Runs loadMagazines off the main thread behind a progress dialog, then builds the list adapter.
  */
 class MagazineLoadTask2 extends AsyncTask<Void, Void, Void> {
-    private ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
     final MagazineListFragment owner;
 
     MagazineLoadTask2(MagazineListFragment magazineListFragment) {
@@ -49,6 +49,7 @@ class MagazineLoadTask2 extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         // Created on the main thread so it is showing before doInBackground starts.
         progressDialog = new ProgressDialog(owner.b());
+        owner.loadTask = this;
         progressDialog.setMessage("Loading...");
         progressDialog.setIndeterminate(false);
         progressDialog.show();

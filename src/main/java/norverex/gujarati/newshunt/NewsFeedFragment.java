@@ -42,6 +42,8 @@ public class NewsFeedFragment extends Fragment implements AdapterView.OnItemClic
 	private ArrayList newsList;
 	private NewsAdapter newsAdapter;
 	AdView adView;
+	/** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+	FeedLoadTask loadTask;
 	
 	public NewsFeedFragment() {}
 
@@ -158,6 +160,11 @@ public class NewsFeedFragment extends Fragment implements AdapterView.OnItemClic
 	public void n() {
 		// adView stays null until onCreateView has run, hence the check.
 		if (adView != null) adView.a();
+		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+			loadTask.progressDialog.dismiss();
+		}
 		super.n();
 	}
 

@@ -42,6 +42,8 @@ public class NewsListFragment extends Fragment implements AdapterView.OnItemClic
 	private ArrayList newsList;
 	private NewsAdapter newsAdapter;
 	private AdView adView;
+	/** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+	NewsLoadTask loadTask;
 	
 	public NewsListFragment() {}
 	
@@ -157,6 +159,11 @@ public class NewsListFragment extends Fragment implements AdapterView.OnItemClic
 	public void n() {
 		// adView stays null until onCreateView has run, hence the check.
 		if (adView != null) adView.a();
+		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+			loadTask.progressDialog.dismiss();
+		}
 		super.n();
 	}
 	

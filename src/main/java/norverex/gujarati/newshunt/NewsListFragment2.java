@@ -40,6 +40,8 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 	private NewsAdapter newsAdapter;
 	/** The banner ad view. */
 	private AdView adView;
+	/** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+	NewsLoadTask2 loadTask;
 
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container,
@@ -167,6 +169,11 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 	    if (adView != null) {
 	    	adView.a();
 	    }
+		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+			loadTask.progressDialog.dismiss();
+		}
 		super.n();
 	}
 

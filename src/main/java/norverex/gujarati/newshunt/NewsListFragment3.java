@@ -40,6 +40,8 @@ public class NewsListFragment3 extends Fragment implements AdapterView.OnItemCli
     private NewsAdapter adapter;
     private ConnectionDetector connectionChecker;
     AdView bannerAd;
+    /** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+    OwnerLoadTask loadTask;
     private ArrayList items;
 
     @Override
@@ -83,6 +85,11 @@ public class NewsListFragment3 extends Fragment implements AdapterView.OnItemCli
         // bannerAd is only assigned in onCreateView, so it can still be null here.
         if (bannerAd != null)
             bannerAd.a();
+        // A load still running is cancelled and its dialog closed, so neither outlives this screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
+        }
         super.n();
     }
 

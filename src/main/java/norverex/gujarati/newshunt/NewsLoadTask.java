@@ -9,7 +9,7 @@ import android.os.AsyncTask;
  */
 class NewsLoadTask extends AsyncTask<Void, Void, Void> {
 	
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	final NewsListFragment fragment;
 	
 	NewsLoadTask(NewsListFragment nlf) {
@@ -44,6 +44,7 @@ class NewsLoadTask extends AsyncTask<Void, Void, Void> {
  		// The fragment's host is the dialog's Context. It is shown before the background fetch
  		// begins.
  		progressDialog = new ProgressDialog(fragment.b());
+ 		fragment.loadTask = this;
  		progressDialog.setMessage("Loading...");
  		progressDialog.setIndeterminate(false);
  		progressDialog.show();

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
  * then dismisses the dialog and sets the adapter, even if the fetch failed.
  */
 class NewsLoadTask2 extends AsyncTask<Void, Void, Void> {
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	final NewsListFragment2 fragment;
 	
 	NewsLoadTask2(NewsListFragment2 fragment) {
@@ -30,6 +30,7 @@ class NewsLoadTask2 extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		progressDialog = new ProgressDialog(fragment.b());
+		fragment.loadTask = this;
 		progressDialog.setMessage("Loading...");
 		progressDialog.setIndeterminate(false);
 		progressDialog.show();

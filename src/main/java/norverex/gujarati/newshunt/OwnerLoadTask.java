@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 class OwnerLoadTask extends AsyncTask<Void, Void, Void> {
 	
 	final NewsListFragment3 owner;
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	
 	OwnerLoadTask(NewsListFragment3 f) {
 		this.owner = f;
@@ -43,6 +43,7 @@ class OwnerLoadTask extends AsyncTask<Void, Void, Void> {
  		super.onPreExecute();
  		// The fragment's host is the dialog's Context. It is shown before loadItems starts.
  		progressDialog = new ProgressDialog(owner.b());
+ 		owner.loadTask = this;
  		progressDialog.setMessage("Loading...");
  		progressDialog.setIndeterminate(false);
  		progressDialog.show();

@@ -37,8 +37,9 @@ class PagerWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        // A tapped link loads inside the same page view.
+        // A tapped link loads inside the same page view, once: true keeps the WebView from
+        // loading it again.
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }

@@ -35,6 +35,8 @@ public class PhotoNews extends android.support.v7.app.g {
     ArrayList<HashMap<String, String>> photoList;
     InterstitialAd interstitialAd;
     private AdView bannerAd;
+    /** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+    LoadPhotoNewsTask loadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +68,11 @@ public class PhotoNews extends android.support.v7.app.g {
     @Override
     protected void onDestroy() {
         bannerAd.a();
+        // A load still running is cancelled and its dialog closed, so neither outlives this screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }

@@ -40,6 +40,8 @@ public class PhotoNewsListFragment extends Fragment implements
 	private NewsAdapter newsAdapter;
 	private ArrayList newsItems;
 	private AdView adView;
+	/** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+	PhotoNewsLoadTask loadTask;
 
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container,
@@ -146,6 +148,11 @@ public class PhotoNewsListFragment extends Fragment implements
 	    if (adView != null) {
 	    	adView.a();
 	    }
+		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+			loadTask.progressDialog.dismiss();
+		}
 		super.n();
 	}
 

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
  * dialog is dismissed and the adapter set even when nothing was fetched.
  */
 public class PhotoNewsLoadTask extends AsyncTask<Void, Void, Void> {
-	private ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	final PhotoNewsListFragment fragment;
 	
 	public PhotoNewsLoadTask(PhotoNewsListFragment fragment) {
@@ -40,6 +40,7 @@ public class PhotoNewsLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		progressDialog = new ProgressDialog(fragment.b());
+		fragment.loadTask = this;
 		progressDialog.setMessage("Loading...");
 		progressDialog.setIndeterminate(false);
 		progressDialog.show();

@@ -56,6 +56,8 @@ public class SingleMagazine extends android.support.v7.app.g implements View.OnC
     String magazineTitle;
     private ConnectionDetector connectionChecker;
     private AdView bannerAd;
+    /** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
+    MagazineLoadTask loadTask;
     InterstitialAd interstitialAd;
     /**
      * Created once, so every call to showInterstitial posts the same runnable.
@@ -121,9 +123,9 @@ public class SingleMagazine extends android.support.v7.app.g implements View.OnC
      */
     public void scheduleInterstitial() {
         // A fresh Timer per call. The task runs on the timer's own thread 786 ms later, after both
-        // callers have already called finish().
+        // callers have already called finish(), then cancels the timer.
         Timer timer = new Timer();
-        TimerTask task = new MagazineRefreshTask(this);
+        TimerTask task = new MagazineRefreshTask(this, timer);
         timer.schedule(task, 786L);
     }
 
@@ -210,6 +212,11 @@ public class SingleMagazine extends android.support.v7.app.g implements View.OnC
     public void onDestroy() {
         if (bannerAd != null)
             bannerAd.a();
+        // A load still running is cancelled and its dialog closed, so neither outlives this screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

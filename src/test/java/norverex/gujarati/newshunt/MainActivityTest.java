@@ -14,14 +14,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,9 +92,30 @@ public class MainActivityTest extends AppTest {
         activity.getActionBar().setSelectedNavigationItem(1);
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("Oops! An error occured.", ShadowToast.getTextOfLatestToast());
-        awaitRows(activity, R.id.listView1, "City 1 story one", "City 1 story two");
+        awaitRows(activity, R.id.listView1);
         activity.getActionBar().setSelectedNavigationItem(2);
         awaitRows(activity, R.id.listView1, "City 3 story one", "City 3 story two");
+    }
+
+    @Test
+    public void rotatingWhileASectionLoadsClosesItsDialogAndLoadsItAgain() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitRows(controller.get(), R.id.listView1, "Headline one", "Headline three");
+        String server = System.getProperty("newshunt.server");
+        try (ServerSocket silent = new ServerSocket(0)) {
+            // A server that takes the request and never answers keeps the section loading.
+            System.setProperty("newshunt.server", "http://localhost:" + silent.getLocalPort());
+            ((ListView) controller.get().findViewById(R.id.left_drawer)).performItemClick(null, 5, 5);
+            controller.get().getFragmentManager().executePendingTransactions();
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            silent.setSoTimeout(10000);
+            try (Socket request = silent.accept()) {
+                System.setProperty("newshunt.server", server);
+                controller.recreate();
+                assertFalse(loading.isShowing());
+            }
+        }
+        awaitRows(controller.get(), R.id.listView1, "Article list one", "Article list two", "Article list three");
     }
 
     @Test

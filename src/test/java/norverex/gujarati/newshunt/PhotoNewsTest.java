@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +46,14 @@ public class PhotoNewsTest extends AppTest {
         assertEquals(2, pager.getAdapter().a());
         pager.setCurrentItem(1);
         waitFor(() -> "Input/Output error".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aStoryTheServerNoLongerHasToastsAndShowsNoText() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoNews.class).putExtra("id", "899");
+        PhotoNews story = Robolectric.buildActivity(PhotoNews.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Oops! An error occured.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", story.titleView.getText().toString());
     }
 }
