@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.b.a.b;
-import com.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows image load failures for the photo pager as a short toast. Start and completion do nothing.
  */
-class PhotoLoadingListener extends c {
+class PhotoLoadingListener extends SimpleImageLoadingListener {
 	
 	final PhotoPagerAdapter adapter;
 
@@ -18,15 +18,13 @@ class PhotoLoadingListener extends c {
 		this.adapter = pa;
 	}
     
-    // loading started
     @Override
-    public void a(String imageUri, View view) {}
+    public void onLoadingStarted(String imageUri, View view) {}
 
-    // loading failed
     @Override
-    public void a(String imageUri, View view, b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     	String message = null;
-        switch (failReason.a()) {
+        switch (failReason.getType()) {
             case IO_ERROR:
                 message = "Input/Output error";
                 break;
@@ -47,9 +45,8 @@ class PhotoLoadingListener extends c {
         Toast.makeText(adapter.photoNews, message, Toast.LENGTH_SHORT).show();
     }
 
-    // loading complete
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     	
     }
 }

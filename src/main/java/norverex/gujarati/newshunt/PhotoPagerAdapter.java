@@ -8,11 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.a.e;
-import com.a.a.b.c.b;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * Pages the photos of one PhotoNews item; page N shows the "image" value of photoList element N.
@@ -20,7 +19,7 @@ import com.a.a.b.c.b;
 class PhotoPagerAdapter extends av {
 
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
     final PhotoNews photoNews;
 	
 	public PhotoPagerAdapter(PhotoNews news) {
@@ -31,14 +30,14 @@ class PhotoPagerAdapter extends av {
 		
 		// Built once and shared by every page. RGB_565 stores 2 bytes per pixel against 4 for
 		// ARGB_8888.
-		displayOptions = new f_2()
-			.a(e.EXACTLY_STRETCHED)
-			.a(true)
-			.d(true)
-			.a(Bitmap.Config.RGB_565)
-			.e(true)
-			.a(new b(500))
-			.a();
+		displayOptions = new DisplayImageOptions.Builder()
+			.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.considerExifParams(true)
+			.displayer(new FadeInBitmapDisplayer(500))
+			.build();
 	}
 
 	// page count
@@ -57,7 +56,7 @@ class PhotoPagerAdapter extends av {
 		
 		ImageView imageView = (ImageView) imageLayout.findViewById(R.id.pager_photoIMG);
 		
-		g_2.a().a(photoNews.photoList.get(position).get("image"), imageView, displayOptions, new PhotoLoadingListener(this));
+		ImageLoader.getInstance().displayImage(photoNews.photoList.get(position).get("image"), imageView, displayOptions, new PhotoLoadingListener(this));
 
 		view.addView(imageLayout, 0);
 		// The inflated view is also the page key. Removal and the ownership check below rely on

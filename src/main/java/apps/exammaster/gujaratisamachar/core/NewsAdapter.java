@@ -7,9 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +27,6 @@ public class NewsAdapter extends BaseAdapter {
      * rows show "title" and the picture at "image".
      */
     private final boolean magazines;
-    private final d_2 imageOptions = new f_2().a();
 
     public NewsAdapter(Activity activity, ArrayList list) {
         this(null, activity, list);
@@ -74,7 +71,7 @@ public class NewsAdapter extends BaseAdapter {
                 picture.setImageResource(icon);
         } else {
             text.setText((String) item.get("title"));
-            g_2.a().a((String) item.get("image"), picture, imageOptions, null);
+            ImageLoader.getInstance().displayImage((String) item.get("image"), picture);
         }
         return row;
     }
