@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * a() starts the slide-in before showing the layout. a(int) collapses it with GONE so no blank
- * banner space remains.
+ * onAdLoaded starts the slide-in before showing the layout. onAdFailedToLoad collapses it with
+ * GONE so no blank banner space remains.
  */
 class ArticleAdListener extends AdListener {
 	final ArticleListFragment fragment;
@@ -22,13 +22,13 @@ class ArticleAdListener extends AdListener {
 	}
 	
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 	    adLayout.startAnimation(slideInAnimation);
 	    adLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		adLayout.setVisibility(View.GONE);
 	}
 }

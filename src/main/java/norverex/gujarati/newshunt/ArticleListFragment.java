@@ -61,15 +61,15 @@ public class ArticleListFragment extends Fragment implements AdapterView.OnItemC
 
 		// Create an ad.
 		adView = new AdView(b());
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(c().getString(R.string.Banner_Ad));
 		adLayout.addView(adView);
 
 		// Create an ad request.
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Start loading the ad.
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		
 		final Animation slide_in = AnimationUtils.loadAnimation(this.b(), R.anim.push_left_in);
 
@@ -156,7 +156,7 @@ public class ArticleListFragment extends Fragment implements AdapterView.OnItemC
 	public void n() {
 	    // adView stays null if the view-building method never ran.
 	    if (adView != null) {
-	    	adView.a();
+	    	adView.destroy();
 	    }
 		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
 		if (loadTask != null) {

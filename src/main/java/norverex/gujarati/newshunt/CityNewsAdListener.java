@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * a() slides the ad layout in and makes it visible. a(int) removes it from the layout with GONE.
+ * onAdLoaded slides the ad layout in and makes it visible. onAdFailedToLoad removes it from the
+ * layout with GONE.
  */
 class CityNewsAdListener extends AdListener {
 	final CityNewsFragment fragment;
@@ -21,13 +22,13 @@ class CityNewsAdListener extends AdListener {
 	}
 	
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 	    adLayout.startAnimation(slideInAnimation);
 	    adLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		adLayout.setVisibility(View.GONE);
 	}
 }

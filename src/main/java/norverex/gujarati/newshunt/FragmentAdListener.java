@@ -23,7 +23,7 @@ class FragmentAdListener extends AdListener {
 	
     // ad received: slide the banner in
     @Override 
-    public void a() {
+    public void onAdLoaded() {
     	layout.startAnimation(animation);
     	layout.setVisibility(View.VISIBLE);
     }

@@ -22,7 +22,6 @@ import apps.exammaster.gujaratisamachar.core.ShiftedStrings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,10 +57,10 @@ public class HeadlineListFragment extends Fragment implements AdapterView.OnItem
             Toast.makeText(b(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();
         LinearLayout adLayout = (LinearLayout) view.findViewById(R.id.AdLayout);
         bannerAd = new AdView(b());
-        bannerAd.setAdSize(AdSize.g);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(c().getString(R.string.Banner_Ad));
         adLayout.addView(bannerAd);
-        AdRequest adRequest = new d_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         Animation slideAnimation = AnimationUtils.loadAnimation(b(), R.anim.push_left_in);
         // ListAdListener2 shows or hides the container that the banner was added to.
@@ -80,7 +79,7 @@ public class HeadlineListFragment extends Fragment implements AdapterView.OnItem
     public void n() {
         // Null only if onCreateView never ran for this instance.
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
         // A load still running is cancelled and its dialog closed, so neither outlives this screen.
         if (loadTask != null) {
             loadTask.cancel(true);

@@ -22,7 +22,7 @@ class ListAdListener extends AdListener {
 
     // Ad loaded: slide the ad container in and show it
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.layout.startAnimation(this.animation);
         this.layout.setVisibility(View.VISIBLE);
     }

@@ -108,7 +108,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
         }
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.AdLayout);
         this.adView = new AdView(b());
-        this.adView.setAdSize(AdSize.g);
+        this.adView.setAdSize(AdSize.SMART_BANNER);
         this.adView.setAdUnitId(c().getString(R.string.Banner_Ad));
         linearLayout.addView(this.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -129,7 +129,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
     public void n() {
         // adView exists only once onCreateView has run.
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         // A load still running is cancelled and its dialog closed, so neither outlives this screen.
         if (loadTask != null) {

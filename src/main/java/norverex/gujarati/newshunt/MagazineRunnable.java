@@ -11,7 +11,7 @@ class MagazineRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The second call runs only when the first returns true. Otherwise run does nothing.
-		if (magazine.interstitialAd.a())
-	        magazine.interstitialAd.b();
+		if (magazine.interstitialAd.isLoaded())
+	        magazine.interstitialAd.show();
 	}	
 }

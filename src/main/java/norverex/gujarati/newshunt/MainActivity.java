@@ -82,8 +82,8 @@ public class MainActivity extends android.support.v7.app.g {
      * Runs before the app closes: shows the interstitial if one has loaded.
      */
     void onExit(Activity activity) {
-        if (interstitialAd.a())
-            interstitialAd.b();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     @Override

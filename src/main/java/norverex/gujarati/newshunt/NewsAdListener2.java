@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * a() starts the slide-in before making the layout visible, so the banner animates in. a(int)
- * collapses the layout with GONE so it takes no space.
+ * onAdLoaded starts the slide-in before making the layout visible, so the banner animates in.
+ * onAdFailedToLoad collapses the layout with GONE so it takes no space.
  */
 class NewsAdListener2 extends AdListener {
 	final NewsListFragment2 fragment;
@@ -22,13 +22,13 @@ class NewsAdListener2 extends AdListener {
 	}
 	
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 	    adLayout.startAnimation(slideInAnimation);
 	    adLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		adLayout.setVisibility(View.GONE);
 	}
 }

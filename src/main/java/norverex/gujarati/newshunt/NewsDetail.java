@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -54,17 +54,17 @@ public class NewsDetail extends android.support.v7.app.g {
      */
     static AdView loadBanner(Activity activity, LinearLayout adLayout) {
         AdView banner = new AdView(activity);
-        banner.setAdSize(AdSize.g);
+        banner.setAdSize(AdSize.SMART_BANNER);
         banner.setAdUnitId(activity.getResources().getString(R.string.Banner_Ad));
         adLayout.addView(banner);
-        banner.loadAd(new d_2().a());
+        banner.loadAd(new AdRequest.Builder().build());
         return banner;
     }
 
     static InterstitialAd loadInterstitial(Activity activity) {
         InterstitialAd interstitial = new InterstitialAd(activity);
         interstitial.setAdUnitId(activity.getResources().getString(R.string.Interstitial_Ad));
-        interstitial.loadAd(new d_2().a());
+        interstitial.loadAd(new AdRequest.Builder().build());
         return interstitial;
     }
 
@@ -98,7 +98,7 @@ public class NewsDetail extends android.support.v7.app.g {
 
     @Override
     protected void onDestroy() {
-        bannerAd.a();
+        bannerAd.destroy();
         super.onDestroy();
     }
 }

@@ -13,8 +13,8 @@ class NewsDetailAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (detail.interstitialAd.a()) {
-            detail.interstitialAd.b();
+        if (detail.interstitialAd.isLoaded()) {
+            detail.interstitialAd.show();
             // Mode 0 is MODE_PRIVATE. commit() writes synchronously, and its result is ignored.
             detail.getSharedPreferences("Advertisement", 0).edit().putInt("AdCounter", 0).commit();
         }

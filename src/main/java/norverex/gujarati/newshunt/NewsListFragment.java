@@ -15,10 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 import apps.exammaster.gujaratisamachar.core.ConnectionDetector;
 import apps.exammaster.gujaratisamachar.core.JsonHttpClient;
@@ -129,13 +128,13 @@ public class NewsListFragment extends Fragment implements AdapterView.OnItemClic
         // The banner is created in code and added into the AdLayout container from the layout
         // file.
         adView = new AdView(b());
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(c().getString(R.string.Banner_Ad));
         layout.addView(adView);
 
         // Initiate a generic request to load it with an ad.
-        b_2 adRequest = new d_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         Animation animation = AnimationUtils.loadAnimation(b(), R.anim.push_left_in);
 
@@ -158,7 +157,7 @@ public class NewsListFragment extends Fragment implements AdapterView.OnItemClic
 	@Override
 	public void n() {
 		// adView stays null until onCreateView has run, hence the check.
-		if (adView != null) adView.a();
+		if (adView != null) adView.destroy();
 		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
 		if (loadTask != null) {
 			loadTask.cancel(true);

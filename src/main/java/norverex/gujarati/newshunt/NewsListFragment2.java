@@ -64,15 +64,15 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 
 		// Create an ad.
 		adView = new AdView(b());
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(c().getString(R.string.Banner_Ad));
 		adLayout.addView(adView);
 
 		// Create an ad request.
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Start loading the ad.
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		
 		final Animation slide_in = AnimationUtils.loadAnimation(this.b(), R.anim.push_left_in);
 
@@ -167,7 +167,7 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 	public void n() {
 	    // adView is assigned only in the view-building method, so it is null if that never ran.
 	    if (adView != null) {
-	    	adView.a();
+	    	adView.destroy();
 	    }
 		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
 		if (loadTask != null) {

@@ -22,7 +22,6 @@ import apps.exammaster.gujaratisamachar.core.ShiftedStrings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,10 +60,10 @@ public class NewsListFragment3 extends Fragment implements AdapterView.OnItemCli
         // and the slide animation.
         LinearLayout adLayout = (LinearLayout) view.findViewById(R.id.AdLayout);
         bannerAd = new AdView(b());
-        bannerAd.setAdSize(AdSize.g);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(c().getString(R.string.Banner_Ad));
         adLayout.addView(bannerAd);
-        AdRequest adRequest = new d_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         Animation slideAnimation = AnimationUtils.loadAnimation(b(), R.anim.push_left_in);
         bannerAd.setAdListener(new FragmentAdListener(this, adLayout, slideAnimation));
@@ -84,7 +83,7 @@ public class NewsListFragment3 extends Fragment implements AdapterView.OnItemCli
 
         // bannerAd is only assigned in onCreateView, so it can still be null here.
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
         // A load still running is cancelled and its dialog closed, so neither outlives this screen.
         if (loadTask != null) {
             loadTask.cancel(true);

@@ -67,7 +67,7 @@ public class PhotoNews extends android.support.v7.app.g {
 
     @Override
     protected void onDestroy() {
-        bannerAd.a();
+        bannerAd.destroy();
         // A load still running is cancelled and its dialog closed, so neither outlives this screen.
         if (loadTask != null) {
             loadTask.cancel(true);

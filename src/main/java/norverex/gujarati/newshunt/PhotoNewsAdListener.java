@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * a() runs the slide-in and then shows the ad layout. a(int) hides the layout with GONE so no
- * empty space is left.
+ * onAdLoaded runs the slide-in and then shows the ad layout. onAdFailedToLoad hides the layout
+ * with GONE so no empty space is left.
  */
 class PhotoNewsAdListener extends AdListener {
 	final PhotoNewsListFragment fragment;
@@ -22,13 +22,13 @@ class PhotoNewsAdListener extends AdListener {
 	}
 	
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 	    adLayout.startAnimation(slideInAnimation);
 	    adLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		adLayout.setVisibility(View.GONE);
 	}
 }

@@ -22,7 +22,7 @@ class PhotoNewsAdListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
         adLayout.startAnimation(slideAnimation);
         adLayout.setVisibility(View.VISIBLE);

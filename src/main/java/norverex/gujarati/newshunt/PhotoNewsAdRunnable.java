@@ -13,8 +13,8 @@ class PhotoNewsAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (news.interstitialAd.a()) {
-            news.interstitialAd.b();
+        if (news.interstitialAd.isLoaded()) {
+            news.interstitialAd.show();
             // Mode 0 is MODE_PRIVATE. commit() writes synchronously and its result is ignored.
             news.getSharedPreferences("Advertisement", 0).edit().putInt("AdCounter", 0).commit();
         }

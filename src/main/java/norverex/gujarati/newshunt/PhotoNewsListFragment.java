@@ -63,13 +63,13 @@ public class PhotoNewsListFragment extends Fragment implements
 		}
 		final LinearLayout adLayout = (LinearLayout) rootView.findViewById(R.id.AdLayout);
 		adView = new AdView(b());
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(c().getString(R.string.Banner_Ad));
 		
 		adLayout.addView(adView);
 		
-		AdRequest adRequest = new AdRequest.Builder().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		
 		final Animation slide_in = AnimationUtils.loadAnimation(this.b(), R.anim.push_left_in);
 		adView.setAdListener(new PhotoNewsAdListener(this, adLayout,slide_in));
@@ -146,7 +146,7 @@ public class PhotoNewsListFragment extends Fragment implements
 	public void n() {
 	    // adView is null if the view-building method never ran.
 	    if (adView != null) {
-	    	adView.a();
+	    	adView.destroy();
 	    }
 		// A load still running is cancelled and its dialog closed, so neither outlives this screen.
 		if (loadTask != null) {

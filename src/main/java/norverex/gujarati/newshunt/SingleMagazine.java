@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,10 +96,10 @@ public class SingleMagazine extends android.support.v7.app.g implements View.OnC
         // animation.
         adLayout.setVisibility(View.GONE);
         bannerAd = new AdView(this);
-        bannerAd.setAdSize(AdSize.g);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(getResources().getString(R.string.Banner_Ad));
         adLayout.addView(bannerAd);
-        AdRequest adRequest = new d_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         Animation slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_up);
         bannerAd.setAdListener(new MagazineAdListener(this, adLayout, slideAnimation));
@@ -114,7 +113,7 @@ public class SingleMagazine extends android.support.v7.app.g implements View.OnC
         // scheduleInterstitial.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_Ad));
-        AdRequest adRequest = new d_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -211,7 +210,7 @@ public class SingleMagazine extends android.support.v7.app.g implements View.OnC
     @Override
     public void onDestroy() {
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
         // A load still running is cancelled and its dialog closed, so neither outlives this screen.
         if (loadTask != null) {
             loadTask.cancel(true);

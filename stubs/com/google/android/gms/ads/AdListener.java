@@ -3,13 +3,7 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    // Ad loaded.
-    public void a() {
-    }
-
-    // Ad failed to load.
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

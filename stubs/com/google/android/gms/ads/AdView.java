@@ -33,21 +33,17 @@ public class AdView extends TextView {
         this.listener = listener;
     }
 
-    // Loads: every request is answered as loaded, after this call returns.
-    public void a(b_2 request) {
+    // Every request is answered as loaded, after this call returns.
+    public void loadAd(AdRequest request) {
         handler.post(() -> {
             if (!destroyed && listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public void loadAd(AdRequest request) {
-        a(request);
-    }
-
-    // Destroys: no listener calls after this.
-    public void a() {
+    // No listener calls after this.
+    public void destroy() {
         destroyed = true;
     }
 }

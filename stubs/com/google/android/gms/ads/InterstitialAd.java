@@ -21,13 +21,12 @@ public class InterstitialAd {
         handler.post(() -> loaded = true);
     }
 
-    // Whether an ad is loaded.
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    // Shows: displays nothing and uses the loaded ad up.
-    public void b() {
+    // Displays nothing and uses the loaded ad up.
+    public void show() {
         loaded = false;
     }
 }
