@@ -23,12 +23,12 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         if (currentObject != null) {
-            this.adapter.a(this, currentItem, currentObject);
+            this.adapter.destroyItem(this, currentItem, currentObject);
             currentObject = null;
         }
         this.adapter = adapter;
         currentItem = 0;
-        if (adapter.a() > 0) {
+        if (adapter.getCount() > 0) {
             currentObject = adapter.instantiateItem(this, 0);
         }
     }
@@ -42,11 +42,11 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (item < 0 || item >= adapter.a() || item == currentItem && currentObject != null) {
+        if (item < 0 || item >= adapter.getCount() || item == currentItem && currentObject != null) {
             return;
         }
         if (currentObject != null) {
-            adapter.a(this, currentItem, currentObject);
+            adapter.destroyItem(this, currentItem, currentObject);
         }
         currentItem = item;
         currentObject = adapter.instantiateItem(this, item);

@@ -12,11 +12,9 @@ import android.widget.FrameLayout;
 public class DrawerLayout extends FrameLayout {
 
     public interface DrawerListener {
-        // opened
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        // closed
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     private DrawerListener listener;
@@ -58,7 +56,7 @@ public class DrawerLayout extends FrameLayout {
         drawerView.setVisibility(VISIBLE);
         drawerView.bringToFront();
         if (listener != null) {
-            listener.a(drawerView);
+            listener.onDrawerOpened(drawerView);
         }
     }
 
@@ -68,7 +66,7 @@ public class DrawerLayout extends FrameLayout {
         }
         drawerView.setVisibility(GONE);
         if (listener != null) {
-            listener.b(drawerView);
+            listener.onDrawerClosed(drawerView);
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBar (android.support.v7.app.ActionBar) under the
-// shortened names the app calls; hands on to android.app.ActionBar.
+// Stand-in for the support library's ActionBar (android.support.v7.app.ActionBar); hands on to
+// android.app.ActionBar.
 package android.support.v7.app;
 
 import android.view.View;
@@ -7,8 +7,11 @@ import android.widget.SpinnerAdapter;
 
 public class ActionBar {
 
+    public static final int NAVIGATION_MODE_STANDARD = android.app.ActionBar.NAVIGATION_MODE_STANDARD;
+    public static final int NAVIGATION_MODE_LIST = android.app.ActionBar.NAVIGATION_MODE_LIST;
+
     public interface OnNavigationListener {
-        boolean a(int position, long itemId);
+        boolean onNavigationItemSelected(int itemPosition, long itemId);
     }
 
     private final android.app.ActionBar bar;
@@ -17,27 +20,27 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void a(int mode) {
+    public void setNavigationMode(int mode) {
         bar.setNavigationMode(mode);
     }
 
-    public void a(SpinnerAdapter adapter, OnNavigationListener listener) {
-        bar.setListNavigationCallbacks(adapter, listener::a);
+    public void setListNavigationCallbacks(SpinnerAdapter adapter, OnNavigationListener listener) {
+        bar.setListNavigationCallbacks(adapter, listener::onNavigationItemSelected);
     }
 
-    public void b(boolean showTitle) {
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
         bar.setDisplayShowTitleEnabled(showTitle);
     }
 
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    public void c(boolean showCustom) {
+    public void setDisplayShowCustomEnabled(boolean showCustom) {
         bar.setDisplayShowCustomEnabled(showCustom);
     }
 
-    public void a(View view) {
+    public void setCustomView(View view) {
         bar.setCustomView(view);
     }
 }

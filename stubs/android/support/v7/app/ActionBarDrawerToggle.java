@@ -16,11 +16,11 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * onAdLoaded starts the slide-in before showing the layout. onAdFailedToLoad collapses it with
- * GONE so no blank banner space remains.
+ * onAdLoaded slides the layout in as it shows. onAdFailedToLoad collapses it with GONE so no blank
+ * banner space remains.
  */
 class ArticleAdListener extends AdListener {
 	final ArticleListFragment fragment;

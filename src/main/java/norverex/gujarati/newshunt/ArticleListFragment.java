@@ -3,6 +3,8 @@ package norverex.gujarati.newshunt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,25 +46,25 @@ public class ArticleListFragment extends Fragment implements AdapterView.OnItemC
 	ArticleLoadTask loadTask;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle mSavedInstanceState) {
 		View rootView = inflater.inflate(R.layout.news_list, container, false);
-		((android.support.v7.app.g) b()).g().a(0);
-		connectionDetector = new ConnectionDetector(b());
+		((ActionBarActivity) getActivity()).getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		connectionDetector = new ConnectionDetector(getActivity());
 		if (connectionDetector.isConnected()) {
 			// The task starts only when connected. Without it, setupAdapter is never called and
 			// the list stays empty.
 			new ArticleLoadTask(this).execute();
 		} else {
-			Toast.makeText(b(),"You are not connected to internet!!",Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(),"You are not connected to internet!!",Toast.LENGTH_LONG).show();
 		}
 
 		final LinearLayout adLayout = (LinearLayout) rootView.findViewById(R.id.AdLayout);
 
 		// Create an ad.
-		adView = new AdView(b());
+		adView = new AdView(getActivity());
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdUnitId(c().getString(R.string.Banner_Ad));
+		adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
 		adLayout.addView(adView);
 
 		// Create an ad request.
@@ -71,7 +73,7 @@ public class ArticleListFragment extends Fragment implements AdapterView.OnItemC
 		// Start loading the ad.
 		adView.loadAd(adRequest);
 		
-		final Animation slide_in = AnimationUtils.loadAnimation(this.b(), R.anim.push_left_in);
+		final Animation slide_in = AnimationUtils.loadAnimation(this.getActivity(), R.anim.push_left_in);
 
 		adView.setAdListener(new ArticleAdListener(this, adLayout,slide_in));
 		// Assigning listView after starting the task is fine, because the task's onPostExecute
@@ -82,7 +84,7 @@ public class ArticleListFragment extends Fragment implements AdapterView.OnItemC
 	}
 
 	final void setupAdapter() {
-		newsAdapter = new NewsAdapter(b(), newsItems);
+		newsAdapter = new NewsAdapter(getActivity(), newsItems);
 		listView.setAdapter(newsAdapter);
 	}
 
@@ -124,10 +126,10 @@ public class ArticleListFragment extends Fragment implements AdapterView.OnItemC
 				}
 			} else {
 				// runs on the loader's worker thread, toasts need the UI thread
-				b().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
@@ -141,10 +143,10 @@ public class ArticleListFragment extends Fragment implements AdapterView.OnItemC
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position,
 			long id) {
-		Intent intent = new Intent(b(), NewsDetail.class);
+		Intent intent = new Intent(getActivity(), NewsDetail.class);
 		intent.putExtra("POSITION", position);
 		intent.putExtra("LIST", newsItems);
-        a(intent);
+        startActivity(intent);
 	}
 
 	@Override

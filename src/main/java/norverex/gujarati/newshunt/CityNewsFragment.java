@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,26 +58,26 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 	String category="1"; 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle mSavedInstanceState) {
 		View rootView = inflater.inflate(R.layout.news_list, container, false);
-		super.f(mSavedInstanceState);
-		((android.support.v7.app.g) b()).g()
-				.a(1);
+		super.onCreate(mSavedInstanceState);
+		((ActionBarActivity) getActivity()).getSupportActionBar()
+				.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 		ArrayAdapter<String> array_adapter = new ArrayAdapter<String>(
-				b(),
+				getActivity(),
 				android.R.layout.simple_dropdown_item_1line, cities);
-		((android.support.v7.app.g) b()).g()
-				.a(array_adapter, this);
-		((android.support.v7.app.g) b()).g()
-				.b(false);
+		((ActionBarActivity) getActivity()).getSupportActionBar()
+				.setListNavigationCallbacks(array_adapter, this);
+		((ActionBarActivity) getActivity()).getSupportActionBar()
+				.setDisplayShowTitleEnabled(false);
 
-		connectionDetector = new ConnectionDetector(b());
+		connectionDetector = new ConnectionDetector(getActivity());
 		if (connectionDetector.isConnected()) {
 			// The first load uses category 1, matching the first city in the dropdown.
 			new CityNewsLoadTask(this,1).execute();
 		} else {
-			Toast.makeText(b(),
+			Toast.makeText(getActivity(),
 					"You are not connected to internet!!",
 					Toast.LENGTH_LONG).show();
 		}
@@ -84,9 +85,9 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 		final LinearLayout adLayout = (LinearLayout) rootView.findViewById(R.id.AdLayout);
 
 		// Create an ad.
-		adView = new AdView(b());
+		adView = new AdView(getActivity());
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdUnitId(c().getString(R.string.Banner_Ad));
+		adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
 		adLayout.addView(adView);
 
 		// Create an ad request.
@@ -95,7 +96,7 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 		// Start loading the ad.
 		adView.loadAd(adRequest);
 		
-		final Animation slide_in = AnimationUtils.loadAnimation(this.b(), R.anim.push_left_in);
+		final Animation slide_in = AnimationUtils.loadAnimation(this.getActivity(), R.anim.push_left_in);
 
 		adView.setAdListener(new CityNewsAdListener(this, adLayout,slide_in));
 		listView = (ListView) rootView.findViewById(R.id.listView1);
@@ -104,7 +105,7 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 	}
 
 	final void setupAdapter() {
-		newsAdapter = new NewsAdapter(b(), newsItems);
+		newsAdapter = new NewsAdapter(getActivity(), newsItems);
 		listView.setAdapter(newsAdapter);
 	}
 
@@ -144,10 +145,10 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 				}
 			} else {
 				// runs on the loader's worker thread, toasts need the UI thread
-				b().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(b(), "Oops! An error occured.",
+						Toast.makeText(getActivity(), "Oops! An error occured.",
 								Toast.LENGTH_SHORT).show();
 					}
 				});
@@ -161,7 +162,7 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 	}
 
 	@Override
-	public boolean a(int position, long itemId) {
+	public boolean onNavigationItemSelected(int position, long itemId) {
 		// Positions outside 0 to 7 start no task, and the list keeps its current items.
 		switch (position) {
 		case 0:
@@ -216,12 +217,12 @@ public class CityNewsFragment extends Fragment implements ActionBar.OnNavigation
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position,
 			long id) {
-		Intent intent = new Intent(b(), NewsDetail.class);
+		Intent intent = new Intent(getActivity(), NewsDetail.class);
 		// The whole list of String maps goes as one Serializable extra, together with the tapped
 		// position.
 		intent.putExtra("POSITION", position);
 		intent.putExtra("LIST", newsItems);
-		a(intent);	
+		startActivity(intent);	
 	}
 
 }

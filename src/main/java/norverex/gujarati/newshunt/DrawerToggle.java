@@ -18,14 +18,14 @@ class DrawerToggle extends ActionBarDrawerToggle {
      * the menu.
      */
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
         MainActivity mainActivity = this.activity;
         mainActivity.setTitle(this.activity.getResources().getString(R.string.app_name));
         mainActivity.refreshOptionsMenu();
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
         this.activity.refreshOptionsMenu();
     }
 }

@@ -43,7 +43,7 @@ class FeedLoadTask extends AsyncTask<Void, Void, Void> {
  		super.onPreExecute();
  		// The fragment's host is the dialog's Context. It is shown before the background fetch
  		// begins.
- 		progressDialog = new ProgressDialog(feedFragment.b());
+ 		progressDialog = new ProgressDialog(feedFragment.getActivity());
  		feedFragment.loadTask = this;
  		progressDialog.setMessage("Loading...");
  		progressDialog.setIndeterminate(false);

@@ -3,6 +3,8 @@ package norverex.gujarati.newshunt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,22 +49,22 @@ public class HeadlineListFragment extends Fragment implements AdapterView.OnItem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.news_list, container, false);
-        ((android.support.v7.app.g) b()).g().a(0);
-        connectionChecker = new ConnectionDetector(b());
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        connectionChecker = new ConnectionDetector(getActivity());
         // LoadNewsTask's bindAdapter call arrives on the UI thread after this method returns, so
         // listView is set by then.
         if (connectionChecker.isConnected())
             new LoadNewsTask(this).execute();
         else
-            Toast.makeText(b(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();
         LinearLayout adLayout = (LinearLayout) view.findViewById(R.id.AdLayout);
-        bannerAd = new AdView(b());
+        bannerAd = new AdView(getActivity());
         bannerAd.setAdSize(AdSize.SMART_BANNER);
-        bannerAd.setAdUnitId(c().getString(R.string.Banner_Ad));
+        bannerAd.setAdUnitId(getResources().getString(R.string.Banner_Ad));
         adLayout.addView(bannerAd);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
-        Animation slideAnimation = AnimationUtils.loadAnimation(b(), R.anim.push_left_in);
+        Animation slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_left_in);
         // ListAdListener2 shows or hides the container that the banner was added to.
         bannerAd.setAdListener(new ListAdListener2(this, adLayout, slideAnimation));
         listView = (ListView) view.findViewById(R.id.listView1);
@@ -116,7 +118,7 @@ public class HeadlineListFragment extends Fragment implements AdapterView.OnItem
                     }
                 }
             } else {
-                b().runOnUiThread(() -> Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
+                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());
@@ -126,14 +128,14 @@ public class HeadlineListFragment extends Fragment implements AdapterView.OnItem
     final void bindAdapter() {
 
         // Runs even after a failed load, when items may still be null.
-        adapter = new NewsAdapter(b(), items);
+        adapter = new NewsAdapter(getActivity(), items);
         listView.setAdapter(adapter);
     }
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long row_id) {
         Intent intent;
-        intent = new Intent(b(), NewsDetail.class);
+        intent = new Intent(getActivity(), NewsDetail.class);
         // Index and full list travel together, so NewsDetail can start at the tapped item.
         intent.putExtra("POSITION", position);
         intent.putExtra("LIST", items);

@@ -45,7 +45,7 @@ class LoadNewsTask extends AsyncTask<Void, Void, Void> {
 
         super.onPreExecute();
         // Created in onPreExecute, so the dialog exists by the time showResults dismisses it.
-        progressDialog = new ProgressDialog(fragment.b());
+        progressDialog = new ProgressDialog(fragment.getActivity());
         fragment.loadTask = this;
         progressDialog.setMessage("Loading...");
         progressDialog.setIndeterminate(false);

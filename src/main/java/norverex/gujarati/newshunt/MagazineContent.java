@@ -2,6 +2,7 @@ package norverex.gujarati.newshunt;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * One magazine article (extra "_id"), its HTML shown in a WebView by ContentLoadTask.
  */
-public class MagazineContent extends android.support.v7.app.g {
+public class MagazineContent extends ActionBarActivity {
 
     String contentId;
     WebView webView;

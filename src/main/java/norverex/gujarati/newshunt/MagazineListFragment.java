@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +50,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
      * least one element.
      */
     final void setupList() {
-        adapter = new NewsAdapter("Hello", b(), magazineList);
+        adapter = new NewsAdapter("Hello", getActivity(), magazineList);
         listView.setAdapter(adapter);
     }
 
@@ -83,7 +85,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
                 }
                 return;
             }
-            b().runOnUiThread(() -> Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
+            getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
         } catch (Exception e) {
             android.util.Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());
         } finally {
@@ -95,25 +97,25 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.news_list, viewGroup, false);
-        ((android.support.v7.app.g) b()).g().a(0);
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
         // Loaded before the task starts because loadMagazines reads it in the background.
-        icons = c().obtainTypedArray(R.array.magazine_icons);
-        connectivity = new ConnectionDetector(b());
+        icons = getResources().obtainTypedArray(R.array.magazine_icons);
+        connectivity = new ConnectionDetector(getActivity());
         // Without a connection nothing is fetched and the list gets no adapter.
         if (connectivity.isConnected()) {
             new MagazineLoadTask2(this).execute(new Void[0]);
         } else {
             icons.recycle();
-            Toast.makeText(b(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();
         }
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.AdLayout);
-        this.adView = new AdView(b());
+        this.adView = new AdView(getActivity());
         this.adView.setAdSize(AdSize.SMART_BANNER);
-        this.adView.setAdUnitId(c().getString(R.string.Banner_Ad));
+        this.adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
         linearLayout.addView(this.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
-        Animation animation = AnimationUtils.loadAnimation(b(), R.anim.push_left_in);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_left_in);
         this.adView.setAdListener(new ListAdListener(this, linearLayout, animation));
         listView = (ListView) view.findViewById(R.id.listView1);
         listView.setOnItemClickListener(this);
@@ -145,7 +147,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
         String title = (String) ((HashMap) magazineList.get(i)).get("name");
         String magazineId = (String) ((HashMap) magazineList.get(i)).get("id");
         String categoryId = (String) ((HashMap) magazineList.get(i)).get("category");
-        Intent intent = new Intent(b(), SingleMagazine.class);
+        Intent intent = new Intent(getActivity(), SingleMagazine.class);
         // Name, id and category are passed under the extra keys title, id and cateid.
         intent.putExtra("title", title);
         intent.putExtra("id", magazineId);

@@ -48,7 +48,7 @@ class MagazineLoadTask2 extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
         // Created on the main thread so it is showing before doInBackground starts.
-        progressDialog = new ProgressDialog(owner.b());
+        progressDialog = new ProgressDialog(owner.getActivity());
         owner.loadTask = this;
         progressDialog.setMessage("Loading...");
         progressDialog.setIndeterminate(false);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarActivity;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -15,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * The app's start. A navigation drawer lists the sections, and the chosen section's fragment fills
  * the content frame. Back asks before the app exits.
  */
-public class MainActivity extends android.support.v7.app.g {
+public class MainActivity extends ActionBarActivity {
 
     private DrawerLayout drawerLayout;
     private ListView drawerList;
@@ -34,7 +35,7 @@ public class MainActivity extends android.support.v7.app.g {
         drawerList.setOnItemClickListener(new MainActivityItemClickListener(this));
         drawerToggle = new DrawerToggle(this, this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         interstitialAd = NewsDetail.loadInterstitial(this);
         if (savedInstanceState == null)
             selectItem(0);

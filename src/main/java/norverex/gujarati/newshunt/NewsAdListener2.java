@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * onAdLoaded starts the slide-in before making the layout visible, so the banner animates in.
- * onAdFailedToLoad collapses the layout with GONE so it takes no space.
+ * onAdLoaded starts the slide-in before making the layout visible. onAdFailedToLoad
+ * collapses the layout with GONE so it takes no space.
  */
 class NewsAdListener2 extends AdListener {
 	final NewsListFragment2 fragment;

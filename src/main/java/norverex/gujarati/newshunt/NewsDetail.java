@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBarActivity;
 import android.view.MenuItem;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ import java.util.TimerTask;
  * Pages through a news list (extra "LIST") from the tapped item (extra "POSITION"), each page the
  * item's HTML content.
  */
-public class NewsDetail extends android.support.v7.app.g {
+public class NewsDetail extends ActionBarActivity {
 
     /**
      * Openings counted in AdCounter before an opening shows the interstitial.
@@ -37,7 +38,7 @@ public class NewsDetail extends android.support.v7.app.g {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_detail);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pages = (ArrayList) getIntent().getSerializableExtra("LIST");
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new NewsPagerAdapter(this));

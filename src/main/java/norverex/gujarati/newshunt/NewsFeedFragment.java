@@ -3,7 +3,8 @@ package norverex.gujarati.newshunt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.g;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class NewsFeedFragment extends Fragment implements AdapterView.OnItemClic
      * each time.
      */
     final void updateAdapter() {
-    	newsAdapter = new NewsAdapter(b(), newsList);
+    	newsAdapter = new NewsAdapter(getActivity(), newsList);
     	listView.setAdapter(newsAdapter);
     }
     
@@ -94,7 +95,7 @@ public class NewsFeedFragment extends Fragment implements AdapterView.OnItemClic
 					}
 				}
 			} else {
-				b().runOnUiThread(() -> Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
+				getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
 			}
 
 		} catch (Exception e) {
@@ -108,18 +109,18 @@ public class NewsFeedFragment extends Fragment implements AdapterView.OnItemClic
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.news_list, container, false);
 		
-		super.f(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
-		((g) b()).g().a(0);
+		((ActionBarActivity) getActivity()).getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 		
 		connectionDetector = new ConnectionDetector(
-				b());
+				getActivity());
 
 		if (connectionDetector.isConnected()) {
 			// The load starts only when connected. Offline, the list is left without an adapter.
 			new FeedLoadTask(this).execute();
 		} else {
-			Toast.makeText(b(), "Please Connect with Internet !!",
+			Toast.makeText(getActivity(), "Please Connect with Internet !!",
 					Toast.LENGTH_LONG).show();
 		}
 		
@@ -128,16 +129,16 @@ public class NewsFeedFragment extends Fragment implements AdapterView.OnItemClic
 	
         // The banner is created in code and added into the AdLayout container from the layout
         // file.
-        adView = new AdView(b());
+        adView = new AdView(getActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(c().getString(R.string.Banner_Ad));
+        adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
         layout.addView(adView);
 
         // Initiate a generic request to load it with an ad.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        Animation animation = AnimationUtils.loadAnimation(b(), R.anim.push_left_in);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_left_in);
 
         // FeedAdListener slides AdLayout in with push_left_in, or hides it when loading fails.
         adView.setAdListener(new FeedAdListener(this, layout, animation));
@@ -169,7 +170,7 @@ public class NewsFeedFragment extends Fragment implements AdapterView.OnItemClic
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
-		Intent intent = new Intent(b(), NewsDetail.class);
+		Intent intent = new Intent(getActivity(), NewsDetail.class);
     	intent.putExtra("POSITION", position);
     	// ArrayList and HashMap are Serializable, so the whole list travels with the tapped
     	// position.

@@ -3,6 +3,8 @@ package norverex.gujarati.newshunt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,18 +46,18 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 	NewsLoadTask2 loadTask;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle mSavedInstanceState) {
 		View rootView = inflater.inflate(R.layout.news_list, container, false);
-		((android.support.v7.app.g) b()).g()
-				.a(0);
-		connectionDetector = new ConnectionDetector(b());
+		((ActionBarActivity) getActivity()).getSupportActionBar()
+				.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		connectionDetector = new ConnectionDetector(getActivity());
 		// Without a connection no load task starts, so setupAdapter never runs and the list stays
 		// without an adapter.
 		if (connectionDetector.isConnected()) {
 			new NewsLoadTask2(this).execute();
 		} else {
-			Toast.makeText(b(),
+			Toast.makeText(getActivity(),
 					"You are not connected to internet!!",
 					Toast.LENGTH_LONG).show();
 		}
@@ -63,9 +65,9 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 		final LinearLayout adLayout = (LinearLayout) rootView.findViewById(R.id.AdLayout);
 
 		// Create an ad.
-		adView = new AdView(b());
+		adView = new AdView(getActivity());
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdUnitId(c().getString(R.string.Banner_Ad));
+		adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
 		adLayout.addView(adView);
 
 		// Create an ad request.
@@ -74,7 +76,7 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 		// Start loading the ad.
 		adView.loadAd(adRequest);
 		
-		final Animation slide_in = AnimationUtils.loadAnimation(this.b(), R.anim.push_left_in);
+		final Animation slide_in = AnimationUtils.loadAnimation(this.getActivity(), R.anim.push_left_in);
 
 		adView.setAdListener(new NewsAdListener2(this, adLayout, slide_in));
 		// listView is set after the task starts, which still works. The task's onPostExecute is
@@ -85,7 +87,7 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 	}
 
 	final void setupAdapter() {
-		newsAdapter = new NewsAdapter(b(), newsItems);
+		newsAdapter = new NewsAdapter(getActivity(), newsItems);
 		listView.setAdapter(newsAdapter);
 	}
 
@@ -133,10 +135,10 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 				}
 			} else {
 				// runs on the loader's worker thread, toasts need the UI thread
-				b().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
@@ -150,12 +152,12 @@ public class NewsListFragment2 extends Fragment implements AdapterView.OnItemCli
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position,
 			long id) {
-		Intent intent = new Intent(b(), NewsDetail.class);
+		Intent intent = new Intent(getActivity(), NewsDetail.class);
 		// Every entry is a HashMap of Strings, so the ArrayList can go through the Intent as one
 		// Serializable extra.
 		intent.putExtra("POSITION", position);
 		intent.putExtra("LIST", newsItems);
-		a(intent);
+		startActivity(intent);
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package norverex.gujarati.newshunt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,25 +49,25 @@ public class NewsListFragment3 extends Fragment implements AdapterView.OnItemCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.news_list, container, false);
-        ((android.support.v7.app.g) b()).g().a(0);
-        connectionChecker = new ConnectionDetector(b());
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        connectionChecker = new ConnectionDetector(getActivity());
         // Started before listView is assigned below. An AsyncTask's post-execute step runs on the
         // UI thread, so it only runs after this method returns.
         if (connectionChecker.isConnected())
             new OwnerLoadTask(this).execute();
         else
-            Toast.makeText(b(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();
 
         // The banner goes into the AdLayout container. FragmentAdListener receives that container
         // and the slide animation.
         LinearLayout adLayout = (LinearLayout) view.findViewById(R.id.AdLayout);
-        bannerAd = new AdView(b());
+        bannerAd = new AdView(getActivity());
         bannerAd.setAdSize(AdSize.SMART_BANNER);
-        bannerAd.setAdUnitId(c().getString(R.string.Banner_Ad));
+        bannerAd.setAdUnitId(getResources().getString(R.string.Banner_Ad));
         adLayout.addView(bannerAd);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
-        Animation slideAnimation = AnimationUtils.loadAnimation(b(), R.anim.push_left_in);
+        Animation slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_left_in);
         bannerAd.setAdListener(new FragmentAdListener(this, adLayout, slideAnimation));
 
         listView = (ListView) view.findViewById(R.id.listView1);
@@ -126,7 +128,7 @@ public class NewsListFragment3 extends Fragment implements AdapterView.OnItemCli
                     }
                 }
             } else {
-                b().runOnUiThread(() -> Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
+                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "Oops! An error occured.", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             Log.e("_TAG", "Exception:- Error in Http connection!" + e.toString());
@@ -140,7 +142,7 @@ public class NewsListFragment3 extends Fragment implements AdapterView.OnItemCli
     final void bindAdapter() {
 
         // items is null here if the first load failed or returned an empty array.
-        adapter = new NewsAdapter(b(), items);
+        adapter = new NewsAdapter(getActivity(), items);
         listView.setAdapter(adapter);
     }
 
@@ -153,7 +155,7 @@ public class NewsListFragment3 extends Fragment implements AdapterView.OnItemCli
     public void onItemClick(AdapterView adapterView, View view, int position, long row_id) {
 
         Intent intent;
-        intent = new Intent(b(), NewsDetail.class);
+        intent = new Intent(getActivity(), NewsDetail.class);
         // NewsDetail receives the whole list plus the tapped index. The ArrayList of HashMaps is
         // passed as a Serializable extra.
         intent.putExtra("POSITION", position);

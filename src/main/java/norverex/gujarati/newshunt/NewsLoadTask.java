@@ -43,7 +43,7 @@ class NewsLoadTask extends AsyncTask<Void, Void, Void> {
  		super.onPreExecute();
  		// The fragment's host is the dialog's Context. It is shown before the background fetch
  		// begins.
- 		progressDialog = new ProgressDialog(fragment.b());
+ 		progressDialog = new ProgressDialog(fragment.getActivity());
  		fragment.loadTask = this;
  		progressDialog.setMessage("Loading...");
  		progressDialog.setIndeterminate(false);

@@ -34,7 +34,7 @@ class NewsPagerAdapter extends PagerAdapter {
      * Returns the number of items in the pager.
      */
     @Override
-    public int a() {
+    public int getCount() {
         // Page count follows detail.pages. If that list changes, the pager has to be told through
         // notifyDataSetChanged.
         return detail.pages.size();
@@ -76,7 +76,7 @@ class NewsPagerAdapter extends PagerAdapter {
      * @param object The object which is to be removed.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // object is the view that instantiateItem returned for this position.
         container.removeView((View) object);
     }

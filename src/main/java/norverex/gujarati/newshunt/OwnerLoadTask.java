@@ -42,7 +42,7 @@ class OwnerLoadTask extends AsyncTask<Void, Void, Void> {
  	protected void onPreExecute() {
  		super.onPreExecute();
  		// The fragment's host is the dialog's Context. It is shown before loadItems starts.
- 		progressDialog = new ProgressDialog(owner.b());
+ 		progressDialog = new ProgressDialog(owner.getActivity());
  		owner.loadTask = this;
  		progressDialog.setMessage("Loading...");
  		progressDialog.setIndeterminate(false);

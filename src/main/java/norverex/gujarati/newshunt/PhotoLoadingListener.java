@@ -18,9 +18,11 @@ class PhotoLoadingListener extends SimpleImageLoadingListener {
 		this.adapter = pa;
 	}
     
+    // loading started
     @Override
     public void onLoadingStarted(String imageUri, View view) {}
 
+    // loading failed
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     	String message = null;
@@ -45,6 +47,7 @@ class PhotoLoadingListener extends SimpleImageLoadingListener {
         Toast.makeText(adapter.photoNews, message, Toast.LENGTH_SHORT).show();
     }
 
+    // loading complete
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     	

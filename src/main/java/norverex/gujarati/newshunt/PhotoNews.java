@@ -2,6 +2,7 @@ package norverex.gujarati.newshunt;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBarActivity;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import org.json.JSONArray;
  * One photo story (extra "id"): its title, date, HTML content and a pager of its photos, filled by
  * LoadPhotoNewsTask.
  */
-public class PhotoNews extends android.support.v7.app.g {
+public class PhotoNews extends ActionBarActivity {
 
     String newsId;
     JSONArray jsonData;

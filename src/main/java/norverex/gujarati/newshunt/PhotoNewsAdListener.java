@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * onAdLoaded runs the slide-in and then shows the ad layout. onAdFailedToLoad hides the layout
- * with GONE so no empty space is left.
+ * onAdLoaded runs the slide-in, then shows the ad layout. onAdFailedToLoad hides it with GONE so no
+ * empty space is left.
  */
 class PhotoNewsAdListener extends AdListener {
 	final PhotoNewsListFragment fragment;

@@ -3,6 +3,8 @@ package norverex.gujarati.newshunt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,40 +46,40 @@ public class PhotoNewsListFragment extends Fragment implements
 	PhotoNewsLoadTask loadTask;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle mSavedInstanceState) {
 		View rootView = inflater.inflate(R.layout.news_list, container, false);
-		((android.support.v7.app.g) b()).g()
-				.a(0);
+		((ActionBarActivity) getActivity()).getSupportActionBar()
+				.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 		// listView is set before the task starts here. The task's onPostExecute cannot run until
 		// this method returns, so either order works.
 		listView = (ListView) rootView.findViewById(R.id.listView1);
 		listView.setOnItemClickListener(this);
-		connectionDetector = new ConnectionDetector(b());
+		connectionDetector = new ConnectionDetector(getActivity());
 		if (connectionDetector.isConnected()) {
 			new PhotoNewsLoadTask(this).execute();
 		} else {
-			Toast.makeText(b(),
+			Toast.makeText(getActivity(),
 					"You are not connected to internet!!",
 					Toast.LENGTH_LONG).show();
 		}
 		final LinearLayout adLayout = (LinearLayout) rootView.findViewById(R.id.AdLayout);
-		adView = new AdView(b());
+		adView = new AdView(getActivity());
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdUnitId(c().getString(R.string.Banner_Ad));
+		adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
 		
 		adLayout.addView(adView);
 		
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		final Animation slide_in = AnimationUtils.loadAnimation(this.b(), R.anim.push_left_in);
+		final Animation slide_in = AnimationUtils.loadAnimation(this.getActivity(), R.anim.push_left_in);
 		adView.setAdListener(new PhotoNewsAdListener(this, adLayout,slide_in));
 		return rootView;
 	}
 
 	final void setupAdapter() {
-		newsAdapter = new NewsAdapter("PM", b(), newsItems);
+		newsAdapter = new NewsAdapter("PM", getActivity(), newsItems);
 		listView.setAdapter(newsAdapter);
 	}
 
@@ -117,10 +119,10 @@ public class PhotoNewsListFragment extends Fragment implements
 				}
 			} else {
 				// runs on the loader's worker thread, toasts need the UI thread
-				b().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(b(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), "Oops! An error occured.", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
@@ -137,9 +139,9 @@ public class PhotoNewsListFragment extends Fragment implements
 		// position indexes newsItems directly, so the adapter must show the items in list order
 		// with nothing placed before them.
 		String object_id = (String) ((HashMap<String, String>) newsItems.get(position)).get("id");
-		Intent intent = new Intent(b(), PhotoNews.class);
+		Intent intent = new Intent(getActivity(), PhotoNews.class);
 		intent.putExtra("id", object_id);
-		a(intent);
+		startActivity(intent);
 	}
 
 	@Override

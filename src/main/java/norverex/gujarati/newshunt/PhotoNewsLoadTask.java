@@ -39,7 +39,7 @@ public class PhotoNewsLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		progressDialog = new ProgressDialog(fragment.b());
+		progressDialog = new ProgressDialog(fragment.getActivity());
 		fragment.loadTask = this;
 		progressDialog.setMessage("Loading...");
 		progressDialog.setIndeterminate(false);

@@ -2,7 +2,7 @@ package norverex.gujarati.newshunt;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
-import android.support.v4.view.av;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 /**
  * Pages the photos of one PhotoNews item; page N shows the "image" value of photoList element N.
  */
-class PhotoPagerAdapter extends av {
+class PhotoPagerAdapter extends PagerAdapter {
 
 	private LayoutInflater inflater;
 	private DisplayImageOptions displayOptions;
@@ -42,7 +42,7 @@ class PhotoPagerAdapter extends av {
 
 	// page count
 	@Override
-	public int a() {
+	public int getCount() {
 		// The count follows photoList, so the list must be filled before the pager asks.
 		return photoNews.photoList.size();
 	}
@@ -50,7 +50,7 @@ class PhotoPagerAdapter extends av {
 	// creates the page for the given position
 	@Override
 	@SuppressLint("SetJavaScriptEnabled")
-	public Object a(ViewGroup view, int position) {
+	public Object instantiateItem(ViewGroup view, int position) {
 		View imageLayout = inflater.inflate(R.layout.pager_photo, view, false);
 		assert imageLayout != null;
 		
@@ -66,14 +66,14 @@ class PhotoPagerAdapter extends av {
 
 	// removes the page for the given position
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// object is the view returned when the page was created, so the cast holds.
 		container.removeView((View) object);
 	}
 
 	// whether the page view belongs to the given object
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view.equals(object);
 	}
 }

@@ -3,6 +3,7 @@ package norverex.gujarati.newshunt;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -36,7 +37,7 @@ import org.json.JSONArray;
  * Paged list of one magazine's items. Each page is fetched from the current offset, and tapping an
  * item opens MagazineContent.
  */
-public class SingleMagazine extends android.support.v7.app.g implements View.OnClickListener,
+public class SingleMagazine extends ActionBarActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener {
 
     String magazineId;
@@ -181,9 +182,9 @@ public class SingleMagazine extends android.support.v7.app.g implements View.OnC
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.magazine_10list);
-        g().c(true);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listView = (ListView) findViewById(R.id.lv10);
         listView.setOnItemClickListener(this);
         prevButton = (Button) findViewById(R.id.btn_left);
@@ -270,6 +271,6 @@ public class SingleMagazine extends android.support.v7.app.g implements View.OnC
         View v = inflater.inflate(R.layout.custom_tv, null);
         TextView tv = (TextView) v.findViewById(R.id.title);
         tv.setText(title);
-        g().a(v);
+        getSupportActionBar().setCustomView(v);
     }
 }

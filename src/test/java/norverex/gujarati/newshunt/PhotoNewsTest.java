@@ -36,14 +36,14 @@ public class PhotoNewsTest extends AppTest {
         assertEquals("Photo story one", ((TextView) story.findViewById(R.id.photo_title)).getText().toString());
         assertEquals("2024-05-08 08:00", ((TextView) story.findViewById(R.id.photo_date)).getText().toString());
         assertEquals("Photo story one, photo 1.", ((TextView) story.findViewById(R.id.photo_content)).getText().toString().trim());
-        assertEquals(3, ((ViewPager) story.findViewById(R.id.photo_pager)).getAdapter().a());
+        assertEquals(3, ((ViewPager) story.findViewById(R.id.photo_pager)).getAdapter().getCount());
     }
 
     @Test
     public void aPhotoTheServerLacksToastsWhyItFailed() throws Exception {
         PhotoNews story = openStory(1);
         ViewPager pager = (ViewPager) story.findViewById(R.id.photo_pager);
-        assertEquals(2, pager.getAdapter().a());
+        assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         waitFor(() -> "Input/Output error".equals(ShadowToast.getTextOfLatestToast()));
     }
