@@ -54,6 +54,8 @@ public class MainActivityTest extends AppTest {
         for (int position = 0; position < sections.length; position++) {
             drawer.performItemClick(null, position, position);
             awaitRows(activity, R.id.listView1, sections[position]);
+            // The city section loads its first city twice: the tap waits until no load is running.
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(activity.getResources().getStringArray(R.array.sections)[position], activity.getTitle().toString());
             ListView list = (ListView) activity.findViewById(R.id.listView1);
             list.performItemClick(null, 1, 1);
