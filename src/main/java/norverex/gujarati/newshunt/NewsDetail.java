@@ -1,6 +1,7 @@
 package norverex.gujarati.newshunt;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -28,7 +29,7 @@ public class NewsDetail extends ActionBarActivity {
      * Openings counted in AdCounter before an opening shows the interstitial.
      */
     static final int AD_FREQUENCY = 3;
-    private static final long INTERSTITIAL_DELAY = 786L;
+    static final long INTERSTITIAL_DELAY = 786L;
 
     ArrayList pages;
     InterstitialAd interstitialAd;
@@ -74,7 +75,7 @@ public class NewsDetail extends ActionBarActivity {
      * timer runs showTask, which shows the interstitial and resets the counter.
      */
     static void countOpening(Activity activity, TimerTask showTask) {
-        SharedPreferences preferences = activity.getSharedPreferences("Advertisement", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("Advertisement", Context.MODE_PRIVATE);
         int counter = preferences.getInt("AdCounter", 0) + 1;
         preferences.edit().putInt("AdCounter", counter).commit();
         if (counter >= AD_FREQUENCY)

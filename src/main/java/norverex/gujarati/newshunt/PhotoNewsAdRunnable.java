@@ -1,5 +1,7 @@
 package norverex.gujarati.newshunt;
 
+import android.content.Context;
+
 /**
  * Shows the interstitial ad if it is ready and resets the ad counter.
  */
@@ -15,8 +17,8 @@ class PhotoNewsAdRunnable implements Runnable {
     public void run() {
         if (news.interstitialAd.isLoaded()) {
             news.interstitialAd.show();
-            // Mode 0 is MODE_PRIVATE. commit() writes synchronously and its result is ignored.
-            news.getSharedPreferences("Advertisement", 0).edit().putInt("AdCounter", 0).commit();
+            // commit() writes synchronously and its result is ignored.
+            news.getSharedPreferences("Advertisement", Context.MODE_PRIVATE).edit().putInt("AdCounter", 0).commit();
         }
     }
 }

@@ -126,7 +126,7 @@ public class SingleMagazine extends ActionBarActivity implements View.OnClickLis
         // callers have already called finish(), then cancels the timer.
         Timer timer = new Timer();
         TimerTask task = new MagazineRefreshTask(this, timer);
-        timer.schedule(task, 786L);
+        timer.schedule(task, NewsDetail.INTERSTITIAL_DELAY);
     }
 
     /**

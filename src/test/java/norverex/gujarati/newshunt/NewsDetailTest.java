@@ -3,6 +3,7 @@ package norverex.gujarati.newshunt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -61,7 +62,7 @@ public class NewsDetailTest extends AppTest {
         SharedPreferences preferences = null;
         for (int opening = 1; opening < NewsDetail.AD_FREQUENCY; opening++) {
             NewsDetail detail = openLatestNews(0);
-            preferences = detail.getSharedPreferences("Advertisement", 0);
+            preferences = detail.getSharedPreferences("Advertisement", Context.MODE_PRIVATE);
             assertEquals(opening, preferences.getInt("AdCounter", 0));
         }
         openLatestNews(0);
