@@ -41,7 +41,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
     private ListView listView;
     private AdView adView;
     /** The latest load, set as it starts; cancelled, with its dialog, at destroy. */
-    MagazineLoadTask2 loadTask;
+    MagazineListLoadTask loadTask;
     private ArrayList magazineList;
     private NewsAdapter adapter;
 
@@ -55,7 +55,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
     }
 
     /**
-     * Called from MagazineLoadTask2 on a background thread; builds one map per JSON element with
+     * Called from MagazineListLoadTask on a background thread; builds one map per JSON element with
      * id, name, url and category.
      */
     final void loadMagazines() {
@@ -103,7 +103,7 @@ public class MagazineListFragment extends Fragment implements AdapterView.OnItem
         connectivity = new ConnectionDetector(getActivity());
         // Without a connection nothing is fetched and the list gets no adapter.
         if (connectivity.isConnected()) {
-            new MagazineLoadTask2(this).execute(new Void[0]);
+            new MagazineListLoadTask(this).execute(new Void[0]);
         } else {
             icons.recycle();
             Toast.makeText(getActivity(), "You are not connected to internet!!", Toast.LENGTH_LONG).show();

@@ -22,7 +22,7 @@ class MagazineLoadTask extends AsyncTask<Void, Void, Void> {
 	final SingleMagazine magazine;
 	ProgressDialog progressDialog;
 	
-	public MagazineLoadTask(SingleMagazine sm, String path, String url, int key) {
+	public MagazineLoadTask(SingleMagazine sm, String magazineId, String categoryId, int offset) {
 		this.magazine = sm;
 	}
 

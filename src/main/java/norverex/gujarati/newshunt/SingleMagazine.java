@@ -125,7 +125,7 @@ public class SingleMagazine extends ActionBarActivity implements View.OnClickLis
         // A fresh Timer per call. The task runs on the timer's own thread 786 ms later, after both
         // callers have already called finish(), then cancels the timer.
         Timer timer = new Timer();
-        TimerTask task = new MagazineRefreshTask(this, timer);
+        TimerTask task = new MagazineTimerTask(this, timer);
         timer.schedule(task, NewsDetail.INTERSTITIAL_DELAY);
     }
 

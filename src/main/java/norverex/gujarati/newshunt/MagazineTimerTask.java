@@ -3,12 +3,12 @@ package norverex.gujarati.newshunt;
 import java.util.Timer;
 import java.util.TimerTask;
 
-class MagazineRefreshTask extends TimerTask {
+class MagazineTimerTask extends TimerTask {
 	
 	final SingleMagazine magazine;
 	private final Timer timer;
 	
-	MagazineRefreshTask(SingleMagazine sm, Timer timer) {
+	MagazineTimerTask(SingleMagazine sm, Timer timer) {
 		this.magazine = sm;
 		this.timer = timer;
 	}

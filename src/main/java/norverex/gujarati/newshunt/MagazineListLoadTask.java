@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 /**
  * Runs loadMagazines off the main thread behind a progress dialog, then builds the list adapter.
  */
-class MagazineLoadTask2 extends AsyncTask<Void, Void, Void> {
+class MagazineListLoadTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog progressDialog;
     final MagazineListFragment owner;
 
-    MagazineLoadTask2(MagazineListFragment magazineListFragment) {
+    MagazineListLoadTask(MagazineListFragment magazineListFragment) {
         this.owner = magazineListFragment;
     }
 
