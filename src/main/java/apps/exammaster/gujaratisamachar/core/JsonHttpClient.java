@@ -26,9 +26,9 @@ public class JsonHttpClient {
         return new JSONArray(fetch(url, param));
     }
 
-    public static JSONObject fetchJsonObject(String url, String key, String value, String page)
+    public static JSONObject fetchJsonObject(String url, String magazineId, String categoryId, String offset)
             throws IOException, JSONException {
-        return new JSONObject(fetch(url, key, value, page));
+        return new JSONObject(fetch(url, magazineId, categoryId, offset));
     }
 
     private static String fetch(String url, String... args) throws IOException {
